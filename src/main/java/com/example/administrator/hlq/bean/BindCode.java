@@ -1,0 +1,6 @@
+package com.example.administrator.hlq.bean;
+
+public class BindCode extends ApiResponse {
+
+
+}

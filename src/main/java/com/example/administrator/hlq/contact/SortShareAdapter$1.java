@@ -1,0 +1,64 @@
+package com.example.administrator.hlq.contact;
+
+import android.view.View;
+
+import com.example.administrator.hlq.utils.ViewClickAop;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Item click listener for one bound row. It keeps the adapter, holder and position captured at
+ * bind time.
+ */
+class SortShareAdapter$1 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  final SortShareAdapter this$0;
+  final SortShareAdapter.ViewHolder val$holder;
+  final int val$position;
+
+  static {
+    ajc$preClinit();
+  }
+
+  SortShareAdapter$1(SortShareAdapter adapter, SortShareAdapter.ViewHolder holder, int position) {
+    this$0 = adapter;
+    val$holder = holder;
+    val$position = position;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("SortShareAdapter.java", SortShareAdapter$1.class);
+    // Describes onClick for the join point that is handed to the advice.
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.SortShareAdapter$1", "android.view.View", "v", "", "void"), 88);
+  }
+
+  static final void onClick_aroundBody0( SortShareAdapter$1 listener, View view, JoinPoint joinPoint) {
+      // Reads mOnItemClickListener at click time. This listener is created only when that field
+      // was non-null during bind.
+      listener.this$0.mOnItemClickListener.onItemClick(listener.val$holder.itemView, listener.val$position);
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      // 通过ViewClickAop的环绕通知执行点击逻辑
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      ViewClickAop aop = ViewClickAop.aspectOf();
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      // The click body runs only if aroundOnClick proceeds with this closure. Otherwise the tap
+      // does nothing.
+      aop.aroundOnClick(new SortShareAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+
+  // 不声明受检异常地重新抛出
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

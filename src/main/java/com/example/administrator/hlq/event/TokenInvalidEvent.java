@@ -1,0 +1,7 @@
+package com.example.administrator.hlq.event;
+
+/**
+ * Has no fields; the type itself is the whole message.
+ */
+public class TokenInvalidEvent {
+}

@@ -1,0 +1,21 @@
+package com.example.administrator.hlq.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MyDialog$2$AjcClosure1 extends AroundClosure {
+    public MyDialog$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Casts follow the {this, v, joinPoint} order built in onClick; onClick returns void,
+        // hence null.
+        MyDialog$2.onClick_aroundBody0((MyDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.administrator.hlq.view.homepage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs HD1Activity.handleOnItemClick once ViewClickAop lets the click proceed.
+ */
+public class OnItemClickClosure extends AroundClosure {
+    public OnItemClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State layout: activity, parent, view, boxed position, boxed id, join point. It must
+        // match HD1Activity.onItemClick.
+        Object[] state = this.state;
+        HD1Activity.handleOnItemClick((HD1Activity) state[0],
+                (AdapterView) state[1],
+                (View) state[2],
+                Conversions.intValue(state[3]),
+                Conversions.longValue(state[4]),
+                (JoinPoint) state[5]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.administrator.hlq.view.job;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class Hopage2check$5$AjcClosure1 extends AroundClosure { 
+public Hopage2check$5$AjcClosure1(Object[] args) { super(args); } 
+public Object run(Object[] args) { 
+Object[] state = (Object[]) this.state; 
+Hopage2check$5.onItemClickImpl((Hopage2check$5)state[0],(AdapterView)state[1],(View)state[2],Conversions.intValue(state[3]),Conversions.longValue(state[4]),(JoinPoint)state[5]); 
+return null; 
+} 
+}

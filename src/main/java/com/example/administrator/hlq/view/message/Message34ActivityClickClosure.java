@@ -1,0 +1,29 @@
+package com.example.administrator.hlq.view.message;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class Message34ActivityClickClosure
+  extends AroundClosure
+{
+  public Message34ActivityClickClosure(Object[] state)
+  {
+    super(state);
+  }
+  
+  @Override
+  public Object run(Object[] args)
+  {
+    // state holds {activity, view, join point} in the order built by Message34Activity.onClick;
+    // the args passed to run are ignored.
+    Object[] state = this.state;
+    Object[] values = new Object[3];
+    values[0] = state[0];
+    values[1] = state[1];
+    values[2] = state[2];
+    Message34Activity.onClickBody((Message34Activity)values[0], (View)values[1], (JoinPoint)values[2]);
+    return null;
+  }
+}

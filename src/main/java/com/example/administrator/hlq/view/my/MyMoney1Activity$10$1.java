@@ -1,0 +1,63 @@
+package com.example.administrator.hlq.view.my;
+
+import android.view.View;
+
+import com.example.administrator.hlq.utils.ViewClickAop;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Button in the payment password prompt. It closes the prompt and opens MyMoney3Activity, the same
+ * screen the tv_wj click opens.
+ */
+class MyMoney1Activity$10$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickStaticPart;
+
+    final MyMoney1Activity$10 this$1;
+
+    static {
+        initStaticParts();
+    }
+
+    // Join point descriptor handed to ViewClickAop around onClick
+    private static void initStaticParts() {
+        Factory factory = new Factory("MyMoney1Activity.java", MyMoney1Activity$10$1.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MyMoney1Activity$10$1",
+                        "android.view.View", "view", "", "void"), 471);
+    }
+
+    MyMoney1Activity$10$1( MyMoney1Activity$10 this$1) {
+        this.this$1 = this$1;
+
+    }
+
+    /**
+     * Runs when ViewClickAop proceeds with the closure. this$1.this$0 is the activity.
+     */
+    static final void handleClick(MyMoney1Activity$10$1 listener, View v, JoinPoint point) {
+        listener.this$1.this$0.toast1.dismiss();
+        listener.this$1.this$0.initIntent(MyMoney3Activity.class);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Routes the click through ViewClickAop; handleClick does the actual work.
+        try {
+            JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
+            ViewClickAop aop = ViewClickAop.aspectOf();
+            Object[] args = {this, v, point};
+            aop.aroundOnClick(new MyMoney1Activity$10$1$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            // Rethrows anything the aspect throws unchanged, checked exceptions included.
+            throw rethrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

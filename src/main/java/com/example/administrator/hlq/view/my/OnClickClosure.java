@@ -1,0 +1,23 @@
+package com.example.administrator.hlq.view.my;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the onClick arguments into ViewClickAop's around advice.
+ */
+public class OnClickClosure extends AroundClosure{
+  public OnClickClosure(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Ignores args and uses the state captured in onClick: activity, view, join point.
+    AddDzActivity.onClick_aroundBody0((AddDzActivity) state[0], (View) state[1],(JoinPoint) state[2]);
+    return null;
+  }
+}
