@@ -328,6 +328,10 @@ public class UserBean implements Serializable
     }
 
     public String getIdcardStatusName() {
+        return idcardStatusName(idcardStatus);
+    }
+
+    static String idcardStatusName(int idcardStatus) {
         switch (idcardStatus) {
             case 1:
                 return "认证通过";

@@ -1,0 +1,98 @@
+package com.example.administrator.hlq.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.administrator.hlq.R;
+
+/**
+ * The main screen: the tabs home, job and my above a bottom navigation. A tab's fragment is made
+ * when the tab is first shown and kept while the screen lives.
+ */
+public class MainActivity extends BaseActivity implements IBottomNavigationClickeView, View.OnClickListener {
+    private static final int[] TAB_IDS = {R.id.ll_home, R.id.ll_job, R.id.ll_my};
+    private static final int[] ICON_NORMAL = {R.mipmap.tab_home_normal, R.mipmap.tab_job_normal, R.mipmap.tab_my_normal};
+    private static final int[] ICON_SELECTED = {R.mipmap.tab_home_selected, R.mipmap.tab_job_selected, R.mipmap.tab_my_selected};
+
+    private final ImageView[] icons = new ImageView[TAB_IDS.length];
+    private final TextView[] texts = new TextView[TAB_IDS.length];
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            View tab = findViewById(TAB_IDS[i]);
+            tab.setOnClickListener(this);
+            icons[i] = (ImageView) ((android.view.ViewGroup) tab).getChildAt(0);
+            texts[i] = (TextView) ((android.view.ViewGroup) tab).getChildAt(1);
+        }
+        selectTab(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == v.getId()) {
+                selectTab(i);
+            }
+        }
+    }
+
+    private void selectTab(int index) {
+        if (index == current) {
+            return;
+        }
+        initImageResource();
+        initTextColor();
+        icons[index].setImageResource(ICON_SELECTED[index]);
+        texts[index].setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.main_container, fragments[index]);
+            }
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        current = index;
+    }
+
+    /**
+     * The fragment of a tab; null for a tab whose screen is not part of this build yet.
+     */
+    private Fragment createTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void initImageResource() {
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setImageResource(ICON_NORMAL[i]);
+        }
+    }
+
+    @Override
+    public void initTextColor() {
+        for (TextView text : texts) {
+            text.setTextColor(ContextCompat.getColor(this, R.color.titl));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for OkGo (not served by any registry): result of a request, holding the converted body or the exception.
+package com.lzy.okgo.model;
+
+public final class Response<T> {
+    private final T body;
+    private final Throwable exception;
+    private final okhttp3.Response rawResponse;
+
+    private Response(T body, Throwable exception, okhttp3.Response rawResponse) {
+        this.body = body;
+        this.exception = exception;
+        this.rawResponse = rawResponse;
+    }
+
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
+        return new Response<>(body, null, rawResponse);
+    }
+
+    /** rawResponse is null when no HTTP response arrived. */
+    public static <T> Response<T> error(Throwable exception, okhttp3.Response rawResponse) {
+        return new Response<>(null, exception, rawResponse);
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+
+    /** HTTP status code, or -1 when no HTTP response arrived. */
+    public int code() {
+        return rawResponse == null ? -1 : rawResponse.code();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for OkGo (not served by any registry): GET request; params go into the query string.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder newBuilder() {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            urlBuilder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return new okhttp3.Request.Builder().url(urlBuilder.build()).get();
+    }
+}

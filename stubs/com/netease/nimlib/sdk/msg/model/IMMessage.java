@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK (not served by any registry): a chat message (members added as callers need them).
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public interface IMMessage extends Serializable {
+}
