@@ -321,11 +321,19 @@ public class ApiServer {
 
     // ---- helpers --------------------------------------------------------------------------
 
-    /** The user named by user_id whose token (user_token, else token) matches, or null. */
+    /**
+     * The user whose token (user_token, else token) matches, or null. Where user_id is sent it
+     * must name that user; without it the token alone names the user.
+     */
     private User signedIn(ApiRequest r) {
-        User u = users.get(r.get("user_id"));
         String token = r.has("user_token") ? r.get("user_token") : r.get("token");
-        return u != null && !token.isEmpty() && token.equals(u.token) ? u : null;
+        for (User u : users.values()) {
+            if (!token.isEmpty() && token.equals(u.token)
+                    && (!r.has("user_id") || u.id.equals(r.get("user_id")))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private User findByPhone(String phone) {

@@ -121,11 +121,6 @@ public class ProtocolDialogFragment extends DialogFragment {
         super.onResume();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        Record.setLaterShow(getActivity(), false);
-    }
 
     abstract static class NotUnderLineClickableSpan extends ClickableSpan {
         @Override
@@ -231,6 +226,8 @@ public class ProtocolDialogFragment extends DialogFragment {
         }
 
         static final void onClickBody(OnOkClickListener listener, View v, JoinPoint thisJoinPoint) {
+            // Only an accepted protocol is remembered; a refusal asks again on the next start.
+            Record.setLaterShow(listener.fragment.getActivity(), false);
             listener.fragment.dismiss();
             if (listener.fragment.onAgreenCallback != null) {
                 listener.fragment.onAgreenCallback.onAgreen();

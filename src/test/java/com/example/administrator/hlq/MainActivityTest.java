@@ -1,0 +1,36 @@
+package com.example.administrator.hlq;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.example.administrator.hlq.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen's bottom navigation marks the chosen tab only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void bottomNavigationMarksTheChosenTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.ll_home, R.id.ll_job, R.id.ll_my};
+        int selected = ContextCompat.getColor(activity, R.color.colorPrimary);
+        for (int chosen : tabs) {
+            activity.findViewById(chosen).performClick();
+            for (int tab : tabs) {
+                TextView text = (TextView) ((ViewGroup) activity.findViewById(tab)).getChildAt(1);
+                assertEquals(tab == chosen, text.getCurrentTextColor() == selected);
+            }
+        }
+    }
+}
