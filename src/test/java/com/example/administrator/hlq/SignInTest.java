@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sign-in by phone with the captcha and the SMS code that the server keeps.
@@ -28,6 +29,7 @@ public class SignInTest {
     /** Signs the phone in through the sign-in screen; the screen it goes on to is returned. */
     static UserBean signIn(LActivity activity, String phone, Class<?> next) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ShadowToast.reset();
         activity.findViewById(R.id.tv_get_code).performClick();
         AppTestSupport.clickInLatestDialog("验证");
         AppTestSupport.waitForToast("验证码已发送");

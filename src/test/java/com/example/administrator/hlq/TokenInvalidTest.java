@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.utils.SavaGetData;
 import com.example.administrator.hlq.view.LActivity;
-import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 
 import org.junit.Test;
@@ -23,12 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 public class TokenInvalidTest {
 
     @Test
-    public void tokenReplacedBySignInElsewhereBringsBackSignIn() throws Exception {
+    public void staleTokenBringsBackSignIn() throws Exception {
         AppTestSupport.server();
         SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13900000031", MySFRZToOne.class);
         MySFRZToOne profile = Robolectric.buildActivity(MySFRZToOne.class).setup().get();
-        // Signing the same phone in again gives it a new token; the one this screen holds is stale.
-        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13900000031", MySFRZToOne.class);
+        // A token that the server never gave, as one replaced by a sign-in on another phone.
         UserBean stale = (UserBean) SavaGetData.getBeanFromSp(profile, "user", "userBean");
         stale.setToken("0000");
         UserBean.getUserBean().setToken("0000");

@@ -1,0 +1,25 @@
+package com.example.administrator.hlq.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Puts leftRight pixels on the left and right of every item and topBottom pixels above and
+ * below it.
+ */
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+    private final int leftRight;
+    private final int topBottom;
+
+    public SpacesItemDecoration(int leftRight, int topBottom) {
+        this.leftRight = leftRight;
+        this.topBottom = topBottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(leftRight, topBottom, leftRight, topBottom);
+    }
+}
