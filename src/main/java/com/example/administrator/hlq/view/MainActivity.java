@@ -2,6 +2,7 @@ package com.example.administrator.hlq.view;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,8 +33,8 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
         for (int i = 0; i < TAB_IDS.length; i++) {
             View tab = findViewById(TAB_IDS[i]);
             tab.setOnClickListener(this);
-            icons[i] = (ImageView) ((android.view.ViewGroup) tab).getChildAt(0);
-            texts[i] = (TextView) ((android.view.ViewGroup) tab).getChildAt(1);
+            icons[i] = (ImageView) ((ViewGroup) tab).getChildAt(0);
+            texts[i] = (TextView) ((ViewGroup) tab).getChildAt(1);
         }
         selectTab(0);
     }
@@ -76,10 +77,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
      * The fragment of a tab; null for a tab whose screen is not part of this build yet.
      */
     private Fragment createTab(int index) {
-        switch (index) {
-            default:
-                return null;
-        }
+        return null;
     }
 
     @Override
