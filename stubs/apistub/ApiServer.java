@@ -102,7 +102,6 @@ public class ApiServer {
         routes.put("user/info", this::info);
         routes.put("user/supply", this::supply);
         routes.put("util/upload", this::upload);
-        routes.put("inform/get", this::informGet);
     }
 
     private void load(String file) throws IOException {
@@ -306,17 +305,6 @@ public class ApiServer {
         String name = (++uploadCount) + "." + ext;
         uploads.put(name, r.fileBytes);
         return json("200", "上传成功", SITE + "/uploads/" + name);
-    }
-
-    private Object informGet(ApiRequest r) {
-        JsonObject t = texts.get(r.get("type"));
-        if (t == null) {
-            return json(400, "类型错误", null);
-        }
-        Map<String, String> data = new LinkedHashMap<>();
-        data.put("title", t.get("title").getAsString());
-        data.put("content", t.get("content").getAsString());
-        return json(200, "获取成功", data);
     }
 
     // ---- helpers --------------------------------------------------------------------------

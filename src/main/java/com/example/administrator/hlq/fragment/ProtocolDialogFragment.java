@@ -121,7 +121,6 @@ public class ProtocolDialogFragment extends DialogFragment {
         super.onResume();
     }
 
-
     abstract static class NotUnderLineClickableSpan extends ClickableSpan {
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
