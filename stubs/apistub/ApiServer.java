@@ -19,10 +19,12 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -49,10 +51,12 @@ public class ApiServer {
         Object handle(ApiRequest r);
     }
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final SecureRandom random = new SecureRandom();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final SecureRandom random = new SecureRandom();
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
+    /** Rows kept by the screens' endpoints, by table name; seeded from server-data.json's "tables". */
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> pendingCodes = new HashMap<>();
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -66,8 +70,16 @@ public class ApiServer {
         if (running == null) {
             ApiServer s = new ApiServer();
             try {
-                s.load(System.getProperty("apistub.data", "stubs/server-data.json"));
-                s.listen(Integer.getInteger("apistub.port", 80));
+                JsonObject root = s.load(System.getProperty("apistub.data", "stubs/server-data.json"));
+                HomeApi.register(s, root);
+                JobApi.register(s, root);
+                JobListApi.register(s, root);
+                TopicApi.register(s, root);
+                ChatApi.register(s, root);
+                FriendApi.register(s, root);
+                ProfileApi.register(s, root);
+                WalletApi.register(s, root);
+                s.listen(System.getProperty("apistub.address", "127.0.0.1"), Integer.getInteger("apistub.port", 80));
             } catch (IOException e) {
                 throw new IllegalStateException("apistub could not start", e);
             }
@@ -104,7 +116,16 @@ public class ApiServer {
         routes.put("util/upload", this::upload);
     }
 
-    private void load(String file) throws IOException {
+    void route(String key, Handler h) {
+        routes.put(key, h);
+    }
+
+    /** The rows of a table, created empty on first use. */
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private JsonObject load(String file) throws IOException {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
         Set<String> fields = new HashSet<>();
         for (Field f : User.class.getDeclaredFields()) {
@@ -128,10 +149,18 @@ public class ApiServer {
                 uploads.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
             }
         }
+        if (root.has("tables")) {
+            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("tables").entrySet()) {
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    table(e.getKey()).add(row.getAsJsonObject());
+                }
+            }
+        }
+        return root;
     }
 
-    private void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private void listen(String address, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(address, port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "apistub");
             t.setDaemon(true);
@@ -140,7 +169,7 @@ public class ApiServer {
         server.setExecutor(pool);
         server.createContext("/", this::dispatch);
         server.start();
-        System.out.println("[apistub] listening on 127.0.0.1:" + port);
+        System.out.println("[apistub] listening on " + address + ":" + port);
     }
 
     // ---- dispatch -------------------------------------------------------------------------
@@ -313,7 +342,7 @@ public class ApiServer {
      * The user whose token (user_token, else token) matches, or null. Where user_id is sent it
      * must name that user; without it the token alone names the user.
      */
-    private User signedIn(ApiRequest r) {
+    User signedIn(ApiRequest r) {
         String token = r.has("user_token") ? r.get("user_token") : r.get("token");
         for (User u : users.values()) {
             if (!token.isEmpty() && token.equals(u.token)
@@ -324,7 +353,7 @@ public class ApiServer {
         return null;
     }
 
-    private User findByPhone(String phone) {
+    User findByPhone(String phone) {
         for (User u : users.values()) {
             if (phone.equals(u.phone)) {
                 return u;
@@ -366,7 +395,7 @@ public class ApiServer {
         }
     }
 
-    private JsonObject userJson(User u) {
+    JsonObject userJson(User u) {
         JsonObject o = gson.toJsonTree(u).getAsJsonObject();
         for (Map.Entry<String, String> e : u.extra.entrySet()) {
             if (!o.has(e.getKey())) {
@@ -409,7 +438,7 @@ public class ApiServer {
         return sb.toString();
     }
 
-    private static Map<String, Object> json(Object code, String msg, Object data) {
+    static Map<String, Object> json(Object code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
@@ -419,7 +448,7 @@ public class ApiServer {
         return m;
     }
 
-    private static Map<String, Object> tokenInvalid() {
+    static Map<String, Object> tokenInvalid() {
         return json(403, "登录已失效，请重新登录", null);
     }
 
