@@ -27,6 +27,10 @@ public class JsonInfoBean {
         this.msg = msg;
     }
 
+    public boolean isSuccessfull() {
+        return "200".equals(code);
+    }
+
     public Data getData() {
         return data;
     }
@@ -49,7 +53,7 @@ public class JsonInfoBean {
         private String vnum;
         private String status;
         private String qrcode;
-        private String paypass;
+        private int paypass;
         private int idcardStatus;
         private String rzstatus;
         private String all;
@@ -93,7 +97,7 @@ public class JsonInfoBean {
             return price;
         }
 
-        public String getPaypass() {
+        public int getPaypass() {
             return paypass;
         }
 

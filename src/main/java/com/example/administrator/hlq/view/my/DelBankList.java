@@ -70,7 +70,7 @@ public class DelBankList extends Activity implements DelBankAdapter.InnerLister,
         myListData=new ArrayList<>();
         // The list comes from the starting intent's "data" extra. It backs the adapter and is
         // edited in place when a row is deleted.
-        myListData= (List<DelBankListBean>) this.getIntent().getExtras().getParcelableArrayList("data");
+        myListData= (List<DelBankListBean>) this.getIntent().getExtras().<DelBankListBean>getParcelableArrayList("data");
         initBaseAdapter();
     }
 

@@ -1,0 +1,23 @@
+// Stand-in for Baidu OCR's camera helper (not served): there is no native scanner to load here.
+package com.baidu.ocr.ui.camera;
+
+import android.content.Context;
+
+public class CameraNativeHelper {
+    public interface CameraNativeInitCallback {
+        void onError(int errorCode, Throwable e);
+
+        void onSuccess();
+    }
+
+    public static void init(Context context, String license, CameraNativeInitCallback callback) {
+        if (license == null || license.isEmpty()) {
+            callback.onError(-1, new IllegalStateException("no license"));
+        } else {
+            callback.onSuccess();
+        }
+    }
+
+    public static void release() {
+    }
+}
