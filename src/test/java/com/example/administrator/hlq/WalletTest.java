@@ -25,6 +25,7 @@ import com.example.administrator.hlq.view.my.EditBankCardInfoActivity;
 import com.example.administrator.hlq.view.my.MyBillActivity;
 import com.example.administrator.hlq.view.my.MyGradesActivity;
 import com.example.administrator.hlq.view.my.MyMake1Activity;
+import com.example.administrator.hlq.view.my.MyMake2Activity;
 import com.example.administrator.hlq.view.my.MyMoney1Activity;
 import com.example.administrator.hlq.view.my.MyMoney3Activity;
 import com.example.administrator.hlq.view.my.MyMoney4Activity;
@@ -228,6 +229,21 @@ public class WalletTest {
 
         MyMake1Activity again = Robolectric.buildActivity(MyMake1Activity.class).setup().get();
         AppTestSupport.waitUntil(() -> text(again, R.id.quanbi).equals(String.valueOf(coins - 100)));
+    }
+
+    @Test
+    public void coinsAreToppedUpWithTheWalletCash() {
+        signIn("13800000003");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyMake2Activity.class).putExtra("finance", "0");
+        MyMake2Activity topUp = Robolectric.buildActivity(MyMake2Activity.class, open).setup().get();
+        assertEquals("0", text(topUp, R.id.quanbi));
+        ((EditText) topUp.findViewById(R.id.et_money)).setText("10");
+        topUp.findViewById(R.id.btok).performClick();
+        AppTestSupport.waitForToast("充值成功，获得100圈币");
+        assertTrue(topUp.isFinishing());
+
+        MyMake1Activity coins = Robolectric.buildActivity(MyMake1Activity.class).setup().get();
+        AppTestSupport.waitUntil(() -> text(coins, R.id.quanbi).equals("100"));
     }
 
     @Test
