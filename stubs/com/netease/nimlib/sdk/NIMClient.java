@@ -23,8 +23,11 @@ public class NIMClient {
         notificationEnabled = on;
     }
 
-    /** Account of the login info given to init, or null. */
+    /** Account signed in through NimUIKit.login, else that of the login info given to init, or null. */
     public static String getCurrentAccount() {
+        if (NimStore.account() != null) {
+            return NimStore.account();
+        }
         return loginInfo != null ? loginInfo.getAccount() : null;
     }
 

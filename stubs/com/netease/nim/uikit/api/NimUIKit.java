@@ -2,13 +2,24 @@
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+import com.netease.nim.uikit.api.model.team.TeamChangedObservable;
+import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.session.NimDemoLocationProvider;
+
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.NIMSDK;
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class NimUIKit {
     private static Context context;
@@ -16,6 +27,24 @@ public class NimUIKit {
     private static CustomPushContentProvider customPushContentProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
     private static NimDemoLocationProvider locationProvider;
+    private static final TeamProvider teamProvider = new TeamProvider();
+    private static final TeamChangedObservable teamChangedObservable = new TeamChangedObservable();
+    private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
+    private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
+    /** The kit's own provider: the user cards of the IM service. */
+    private static final UserInfoProvider userInfoProvider = new UserInfoProvider() {
+        public UserInfo getUserInfo(String account) {
+            return NIMSDK.getUserService().getUserInfo(account);
+        }
+
+        public String getDisplayNameForMessageNotifier(String account, String sessionId, SessionTypeEnum sessionType) {
+            return null;
+        }
+
+        public Bitmap getAvatarForMessageNotifier(SessionTypeEnum sessionType, String sessionId) {
+            return null;
+        }
+    };
 
     public static void init(Context context, UIKitOptions options) {
         NimUIKit.context = context.getApplicationContext();
@@ -39,9 +68,31 @@ public class NimUIKit {
         return NIMClient.getCurrentAccount();
     }
 
-    /** The provider set in the SDKOptions given to NIMClient.init. */
+    /** Signs the account in to the IM service; the callback hears of it on the main thread. */
+    public static void login(LoginInfo info, RequestCallback<LoginInfo> callback) {
+        NimStore.login(info.getAccount());
+        if (callback != null) {
+            callback.onSuccess(info);
+        }
+    }
+
     public static UserInfoProvider getUserInfoProvider() {
-        SDKOptions sdkOptions = NIMClient.getSDKOptions();
-        return sdkOptions != null ? sdkOptions.userInfoProvider : null;
+        return userInfoProvider;
+    }
+
+    public static TeamProvider getTeamProvider() {
+        return teamProvider;
+    }
+
+    public static TeamChangedObservable getTeamChangedObservable() {
+        return teamChangedObservable;
+    }
+
+    public static ContactChangedObservable getContactChangedObservable() {
+        return contactChangedObservable;
+    }
+
+    public static UserInfoObservable getUserInfoObservable() {
+        return userInfoObservable;
     }
 }

@@ -221,9 +221,6 @@ public class MainActivityTxl extends AppCompatActivity {
 
                                 }
                                 mList.add(sortModel);
-                                // One null slot per contact. Later readers of mgeList catch the
-                                // NullPointerException and skip these nulls.
-                                mgeList.add(null);
                             }
 
                             // Team members are left out only if the member query answered before
@@ -263,18 +260,16 @@ public class MainActivityTxl extends AppCompatActivity {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     TextView flag = (TextView) view.findViewById(R.id.flag);
-                                    // A tap toggles the check mark. Selecting inserts the contact
-                                    // at its position in mgeList; deselecting removes that index
-                                    // again.
-                                    if (ints[position] == 0) {
+                                    // A tap toggles the check mark of the row shown (the
+                                    // filtered list's row) and adds or removes that contact.
+                                    SortModel model = (SortModel) adapter.getItem(position);
+                                    if (!mgeList.contains(model)) {
                                         flag.setVisibility(View.VISIBLE);
-                                        ints[position] = 1;
-                                        mgeList.add(position,mList.get(position));
+                                        mgeList.add(model);
 
                                     } else {
                                         flag.setVisibility(View.GONE);
-                                        ints[position] = 0;
-                                        mgeList.remove(position);
+                                        mgeList.remove(model);
                                     }
                                 }
                             });
@@ -404,7 +399,7 @@ public class MainActivityTxl extends AppCompatActivity {
                             } else {
                                 toastMsg = "创建失败";
                             }
-                            TextUtils.isEmpty(toastMsg);
+                            ToastHelper.showToast(getApplicationContext(), toastMsg);
                         }
 
                         @Override

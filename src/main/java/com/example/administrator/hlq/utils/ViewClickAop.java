@@ -1,5 +1,10 @@
 package com.example.administrator.hlq.utils;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 import android.view.View;
 
 import com.example.administrator.hlq.R;
@@ -90,5 +95,11 @@ public class ViewClickAop {
         view.setTag(R.id.view_tag_single_click_during, Long.valueOf(currentTimeMillis));
         // Exactly 500 ms apart is still rejected.
         return currentTimeMillis - longValue > 500;
+    }
+
+    /** Marks a click method that the click throttle wraps (GRLTXXActivity.onClick). */
+    @Retention(RetentionPolicy.CLASS)
+    @Target(ElementType.METHOD)
+    public @interface insert {
     }
 }

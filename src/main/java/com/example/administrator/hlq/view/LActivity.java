@@ -21,6 +21,8 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
  * Sign-in by phone: the captcha, then an SMS code, then user/login. A phone seen for the first
@@ -131,6 +133,8 @@ public class LActivity extends BaseActivity implements View.OnClickListener {
                         UserBean userBean = UserBean.getUserBean();
                         info.getData().toUserBean(userBean);
                         SavaGetData.saveBean2Sp(getApplicationContext(), userBean, "user", "userBean");
+                        // 云信账号为 "hlq_" + 手机号
+                        NimUIKit.login(new LoginInfo("hlq_" + userBean.getPhone(), userBean.getToken()), null);
                         if (TextUtils.isEmpty(userBean.getHeadimg())) {
                             initIntent(MySFRZToOne.class);
                         } else {

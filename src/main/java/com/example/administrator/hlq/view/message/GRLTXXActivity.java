@@ -94,7 +94,7 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
                 flag2 = true;
             }else{
                 tvhdy.setBackgroundDrawable(img_on);
-                flag1 = false;
+                flag2 = false;
             }
         }
         try{

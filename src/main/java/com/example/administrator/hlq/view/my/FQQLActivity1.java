@@ -120,7 +120,7 @@ public class FQQLActivity1 extends Activity implements View.OnClickListener {
                 flag2 = true;
             } else {
                 tvhdy.setBackgroundDrawable(img_on);
-                flag1 = false;
+                flag2 = false;
             }
         }
         // The team info and the member grid load asynchronously; the observers registered here are
