@@ -197,9 +197,9 @@ public class FQQLActivity1 extends Activity implements View.OnClickListener {
                 // or exception both keep their old state.
                 flag1 = !flag1;
                 if (flag1) {
-                    tvhdn.setBackgroundDrawable(img_off);
-                } else {
                     tvhdn.setBackgroundDrawable(img_on);
+                } else {
+                    tvhdn.setBackgroundDrawable(img_off);
                 }
             }
 
