@@ -3,12 +3,13 @@ package com.netease.nim.uikit.api.model.team;
 
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import java.util.Collections;
 import java.util.List;
 
 public class TeamProvider {
@@ -28,7 +29,7 @@ public class TeamProvider {
             @Override
             public void onResult(int code, List<Team> teams, Throwable exception) {
                 Team found = null;
-                for (Team t : teams != null ? teams : java.util.Collections.<Team>emptyList()) {
+                for (Team t : teams != null ? teams : Collections.<Team>emptyList()) {
                     if (t.getId().equals(teamId)) {
                         found = t;
                     }

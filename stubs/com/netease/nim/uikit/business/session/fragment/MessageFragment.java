@@ -26,12 +26,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class MessageFragment extends Fragment {
-    private int containerId;
     private ArrayAdapter<String> adapter;
     private EditText input;
 
+    /** The input bar is part of this fragment's own view, so nothing else is placed in the container. */
     public void setContainerId(int containerId) {
-        this.containerId = containerId;
     }
 
     protected String sessionId() {
@@ -60,8 +59,13 @@ public class MessageFragment extends Fragment {
         send.setOnClickListener(v -> send());
         bar.addView(send);
         root.addView(bar);
-        refreshMessageList();
         return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshMessageList();
     }
 
     private void send() {

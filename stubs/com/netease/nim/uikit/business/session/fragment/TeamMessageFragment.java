@@ -4,10 +4,7 @@ package com.netease.nim.uikit.business.session.fragment;
 import com.netease.nimlib.sdk.team.model.Team;
 
 public class TeamMessageFragment extends MessageFragment {
-    private Team team;
-
-    /** The team as the chat screen last loaded it; messages are sent to its id. */
+    /** Messages go to the team id of the arguments; whether the account is in the team is checked on sending. */
     public void setTeam(Team team) {
-        this.team = team;
     }
 }
