@@ -238,9 +238,6 @@ public class MainActivityTxl extends AppCompatActivity {
                                 }
                             }
 
-                            // Selection flags per list position: 0 means not picked, 1 means
-                            // picked.
-                            ints = new int[mList.size()];
                             if (jsonBean.getData().size() > 0) {
                                 // Replaces mList with letter-tagged copies. Contacts whose name
                                 // gives no pinyin are dropped.
@@ -367,7 +364,6 @@ public class MainActivityTxl extends AppCompatActivity {
             List<String> uids = new ArrayList<>();
             for (SortModel id : member) {
                 try {
-                    // Null entries in the selection throw here and are skipped.
                     uids.add("hlq_" + id.getPhone());
                 } catch (NullPointerException n) {
                 }

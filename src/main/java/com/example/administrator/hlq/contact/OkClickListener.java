@@ -40,7 +40,6 @@ class OkClickListener implements View.OnClickListener {
         }else{
             for (int i = 0; i < this_.activity.mgeList.size(); i++) {
                 try {
-                    // Null slots in mgeList throw here and are skipped.
                     this_.activity.teamName += this_.activity.mgeList.get(i).getName() + "、";
                 } catch (NullPointerException np) {
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.multidex.MultiDex;
@@ -164,7 +165,12 @@ public class NimApplication extends Application {
 
 
     private LoginInfo loginInfo() {
-        return null;
+        // 自动登录：已登录过的用户以 "hlq_" + 手机号登录云信
+        UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(this, "user", "userBean");
+        if (userBean == null || TextUtils.isEmpty(userBean.getToken())) {
+            return null;
+        }
+        return new LoginInfo("hlq_" + userBean.getPhone(), userBean.getToken());
     }
 
     /**
