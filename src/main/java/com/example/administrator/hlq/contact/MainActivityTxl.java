@@ -221,9 +221,6 @@ public class MainActivityTxl extends AppCompatActivity {
 
                                 }
                                 mList.add(sortModel);
-                                // One null slot per contact. Later readers of mgeList catch the
-                                // NullPointerException and skip these nulls.
-                                mgeList.add(null);
                             }
 
                             // Team members are left out only if the member query answered before
@@ -241,9 +238,6 @@ public class MainActivityTxl extends AppCompatActivity {
                                 }
                             }
 
-                            // Selection flags per list position: 0 means not picked, 1 means
-                            // picked.
-                            ints = new int[mList.size()];
                             if (jsonBean.getData().size() > 0) {
                                 // Replaces mList with letter-tagged copies. Contacts whose name
                                 // gives no pinyin are dropped.
@@ -263,18 +257,16 @@ public class MainActivityTxl extends AppCompatActivity {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     TextView flag = (TextView) view.findViewById(R.id.flag);
-                                    // A tap toggles the check mark. Selecting inserts the contact
-                                    // at its position in mgeList; deselecting removes that index
-                                    // again.
-                                    if (ints[position] == 0) {
+                                    // A tap toggles the check mark of the row shown (the
+                                    // filtered list's row) and adds or removes that contact.
+                                    SortModel model = (SortModel) adapter.getItem(position);
+                                    if (!mgeList.contains(model)) {
                                         flag.setVisibility(View.VISIBLE);
-                                        ints[position] = 1;
-                                        mgeList.add(position,mList.get(position));
+                                        mgeList.add(model);
 
                                     } else {
                                         flag.setVisibility(View.GONE);
-                                        ints[position] = 0;
-                                        mgeList.remove(position);
+                                        mgeList.remove(model);
                                     }
                                 }
                             });
@@ -372,7 +364,6 @@ public class MainActivityTxl extends AppCompatActivity {
             List<String> uids = new ArrayList<>();
             for (SortModel id : member) {
                 try {
-                    // Null entries in the selection throw here and are skipped.
                     uids.add("hlq_" + id.getPhone());
                 } catch (NullPointerException n) {
                 }
@@ -404,7 +395,7 @@ public class MainActivityTxl extends AppCompatActivity {
                             } else {
                                 toastMsg = "创建失败";
                             }
-                            TextUtils.isEmpty(toastMsg);
+                            ToastHelper.showToast(getApplicationContext(), toastMsg);
                         }
 
                         @Override
