@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.administrator.hlq.R;
-import com.example.administrator.hlq.bean.MyWorkBean;
+import com.example.administrator.hlq.bean.MyWorkListBean;
 import com.example.administrator.hlq.bean.Url;
 import com.example.administrator.hlq.utils.TimeFromDateUtils;
 import com.example.administrator.hlq.utils.ViewClickAop;
@@ -30,7 +30,7 @@ public class MyWorkListAdapter extends BaseAdapter{
      * 自定义Adapter继承BaseAdapter,重写getCount,getItem,getItemId.getView方法
      */
     private static JoinPoint.StaticPart getViewStaticPart;
-    private List<MyWorkBean.Data> mList;
+    private List<MyWorkListBean.Data> mList;
     private LayoutInflater layoutInflater;
     private Context context;
 
@@ -49,7 +49,7 @@ public class MyWorkListAdapter extends BaseAdapter{
                 "android.view.View"), 50);
     }
 
-    public MyWorkListAdapter(Context context,List<MyWorkBean.Data> list) {
+    public MyWorkListAdapter(Context context,List<MyWorkListBean.Data> list) {
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.mList = list;
@@ -97,7 +97,7 @@ public class MyWorkListAdapter extends BaseAdapter{
             viewHolder= (ViewHolder) convertView.getTag();
 
         }
-        MyWorkBean.Data item=mList.get(position);
+        MyWorkListBean.Data item=mList.get(position);
         viewHolder.name.setText(item.getName());
         viewHolder.address.setText(item.getWcname());
         viewHolder.status.setText(item.getMsg());

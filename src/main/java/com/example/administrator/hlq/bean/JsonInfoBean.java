@@ -31,6 +31,10 @@ public class JsonInfoBean {
         return data;
     }
 
+    public boolean isSuccessfull() {
+        return "200".equals(code);
+    }
+
     public static class Data {
         private String id;
         private String phone;
@@ -56,6 +60,8 @@ public class JsonInfoBean {
         private String zz;
         private String lz;
         private String zzstatus;
+        private String idcardFrontImg;
+        private String idcardBackImg;
         private Quanbi quanbi;
         private Zaizhi zaizhi;
         private List<Work> work;
@@ -161,6 +167,8 @@ public class JsonInfoBean {
             bean.setStatus(status);
             bean.setQecode(qrcode);
             bean.setIdcardStatus(idcardStatus);
+            bean.setIdcardFrontImg(idcardFrontImg);
+            bean.setIdcardBackImg(idcardBackImg);
             bean.setWork(work);
             bean.setLizhi(lizhi);
             bean.setZaizhi(zaizhi);

@@ -6,7 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries the onClick arguments into ViewClickAop's around advice.
+ * Carries the onClick arguments into ViewClickAop's around advice. The state holds the activity
+ * (AddDzActivity or MySFRZ), the view and the join point.
  */
 public class OnClickClosure extends AroundClosure{
   public OnClickClosure(Object[] args) {
@@ -17,6 +18,10 @@ public class OnClickClosure extends AroundClosure{
   public Object run(Object[] args) {
     Object[] state = this.state;
     // Ignores args and uses the state captured in onClick: activity, view, join point.
+    if (state[0] instanceof MySFRZ) {
+        MySFRZ.onClickAround((MySFRZ)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
     AddDzActivity.onClick_aroundBody0((AddDzActivity) state[0], (View) state[1],(JoinPoint) state[2]);
     return null;
   }

@@ -1,0 +1,50 @@
+package com.example.administrator.hlq.bean;
+
+import java.util.List;
+
+/**
+ * Answer of work/total_categorys: the work categories, each with its kinds of work (son).
+ */
+public class WorkTOCateBean {
+    private List<Data> data;
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String id;
+        private String name;
+        private List<Son> son;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Son> getSon() {
+            return son;
+        }
+
+        public static class Son {
+            private String id;
+            private String fid;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getFid() {
+                return fid;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}
