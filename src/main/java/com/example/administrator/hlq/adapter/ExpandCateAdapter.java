@@ -205,12 +205,13 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
                 //点击交给切面处理，再回调 onItemClickAroundBody
                 try {
                     // Array order must match the indexes read in OnItemClickClosure.run: adapter,
-                    // group, parent, view, position, id, join point.
+                    // parent, view, position, id, group, join point; proceeding rebinds the click's
+                    // four arguments into the slots after the adapter.
                     JoinPoint joinPoint = Factory.makeJP(ITEM_CLICK_PART, this, this,
                             new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
                     ViewClickAop aop = ViewClickAop.aspectOf();
-                    Object[] state = {ExpandCateAdapter.this, Conversions.intObject(groupPosition), parent, view,
-                            Conversions.intObject(position), Conversions.longObject(id), joinPoint};
+                    Object[] state = {ExpandCateAdapter.this, parent, view,
+                            Conversions.intObject(position), Conversions.longObject(id), Conversions.intObject(groupPosition), joinPoint};
                     aop.aroundOnItemClick(new OnItemClickClosure(state).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     // Lets a checked throwable from the around advice leave onItemClick unchanged,

@@ -19,7 +19,7 @@ public class OnItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         ExpandCateAdapter adapter = (ExpandCateAdapter)state[0];
-        adapter.onItemClickAroundBody(Conversions.intValue(state[1]),(AdapterView<?>)state[2],(View)state[3],Conversions.intValue(state[4]),Conversions.longValue(state[5]),(JoinPoint)state[6]);
+        adapter.onItemClickAroundBody(Conversions.intValue(state[5]),(AdapterView<?>)state[1],(View)state[2],Conversions.intValue(state[3]),Conversions.longValue(state[4]),(JoinPoint)state[6]);
         return null;
     }
 }
