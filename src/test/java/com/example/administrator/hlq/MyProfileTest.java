@@ -32,6 +32,7 @@ import com.example.administrator.hlq.view.my.AddDzExitActivity1;
 import com.example.administrator.hlq.view.my.LActivity1;
 import com.example.administrator.hlq.view.my.MyAddressList;
 import com.example.administrator.hlq.view.my.MyBindActivity;
+import com.example.administrator.hlq.view.my.MyColletionActivity;
 import com.example.administrator.hlq.view.my.MyEditActivity;
 import com.example.administrator.hlq.view.my.MySFRZ;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
@@ -320,6 +321,22 @@ public class MyProfileTest {
         bind.findViewById(R.id.btwc).performClick();
         AppTestSupport.waitForToast("绑定成功");
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void favouriteJobsListWhatWasCollectedNewestFirstAndARowOpensTheJob() {
+        AppTestSupport.server();
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000004", MainActivity.class);
+        MyColletionActivity screen = Robolectric.buildActivity(MyColletionActivity.class).setup().get();
+        ListView jobs = screen.findViewById(R.id.worklist);
+        AppTestSupport.waitUntil(() -> jobs.getAdapter() != null);
+        assertEquals(2, jobs.getAdapter().getCount());
+        assertEquals("装修木工", ((TextView) row(jobs, 0, R.id.tvz)).getText().toString());
+        assertEquals("深圳华星电子有限公司", ((TextView) row(jobs, 1, R.id.workaddress)).getText().toString());
+        jobs.performItemClick(jobs.getAdapter().getView(1, null, jobs), 1, 1);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GZXQActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7001", detail.getStringExtra("id"));
     }
 
     @SuppressWarnings("unchecked")
