@@ -37,6 +37,8 @@ import com.example.administrator.hlq.view.my.MyEditActivity;
 import com.example.administrator.hlq.view.my.MySFRZ;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.MySettingActivity;
+import com.example.administrator.hlq.view.my.MyZlfxActivity;
+import com.example.administrator.hlq.view.homepage.HD1Activity;
 import com.example.administrator.hlq.view.my.myGYWMActivity;
 import com.example.administrator.hlq.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
@@ -337,6 +339,22 @@ public class MyProfileTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(GZXQActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7001", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void assistRecordsShowHowManyHelpersAreStillNeededAndARowOpensThePromotion() {
+        AppTestSupport.server();
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000005", MainActivity.class);
+        MyZlfxActivity screen = Robolectric.buildActivity(MyZlfxActivity.class).setup().get();
+        ListView records = screen.findViewById(R.id.listview);
+        AppTestSupport.waitUntil(() -> records.getAdapter() != null);
+        assertEquals(1, records.getAdapter().getCount());
+        assertEquals("分享助力领电饭煲", ((TextView) row(records, 0, R.id.title)).getText().toString());
+        assertEquals("你还差2个达标名额", ((TextView) row(records, 0, R.id.express)).getText().toString());
+        records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+        Intent promotion = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HD1Activity.class.getName(), promotion.getComponent().getClassName());
+        assertEquals("901", promotion.getStringExtra("activeid"));
     }
 
     @SuppressWarnings("unchecked")
