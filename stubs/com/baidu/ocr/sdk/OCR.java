@@ -1,5 +1,5 @@
-// Stand-in for Baidu OCR (not served): reads the fields of a card from a text file beside its picture
-// ("card.jpg" -> "card.txt", one "key=value" a line) instead of the cloud service; answers on the main thread.
+// Stand-in for Baidu's OCR cloud service (not served): reads the card fields from the small text
+// file beside the picture (NAME.txt beside NAME.jpg, "key=value" lines) instead of the cloud.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,6 +25,9 @@ public class OCR {
     private static OCR instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String license;
+
+    private OCR() {
+    }
 
     public static synchronized OCR getInstance(Context context) {
         if (instance == null) {
@@ -37,6 +40,7 @@ public class OCR {
         return license;
     }
 
+    /** The cloud's access token is not had here: any start is granted one, as the service would. */
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
         grant(listener);
     }
@@ -45,9 +49,9 @@ public class OCR {
         grant(listener);
     }
 
-    private void grant(final OnResultListener<AccessToken> listener) {
+    private void grant(OnResultListener<AccessToken> listener) {
         license = UUID.randomUUID().toString();
-        final AccessToken token = new AccessToken(license);
+        AccessToken token = new AccessToken(license);
         main.post(() -> listener.onResult(token));
     }
 
@@ -55,53 +59,71 @@ public class OCR {
         license = null;
     }
 
-    public void recognizeBankCard(BankCardParams params, final OnResultListener<BankCardResult> listener) {
-        final Map<String, String> f = fields(params.getImageFile());
-        main.post(() -> {
-            if (f == null || !f.containsKey("bank_card_number")) {
-                listener.onError(new OCRError(216633, "未识别到银行卡", null));
-                return;
-            }
-            BankCardResult r = new BankCardResult();
-            r.setBankCardNumber(f.get("bank_card_number"));
-            r.setBankName(f.get("bank_name"));
-            String type = f.getOrDefault("bank_card_type", "0");
-            r.setBankCardType("1".equals(type) ? BankCardResult.BankCardType.Debit
-                    : "2".equals(type) ? BankCardResult.BankCardType.Credit : BankCardResult.BankCardType.Unknown);
-            listener.onResult(r);
+    public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
+        String side = params.getIdCardSide();
+        String needed = "back".equals(side) ? "expiryDate" : "idNumber";
+        run(params.getImageFile(), needed, listener, fields -> new IDCardResult(side, fields));
+    }
+
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        run(params.getImageFile(), "bankCardNumber", listener, fields -> {
+            String type = fields.get("bankCardType");
+            BankCardResult.BankCardType kind = "1".equals(type) ? BankCardResult.BankCardType.Debit
+                    : "2".equals(type) ? BankCardResult.BankCardType.Credit : BankCardResult.BankCardType.Unknown;
+            return new BankCardResult(fields.get("bankCardNumber"), fields.get("bankName"), kind);
         });
     }
 
-    public void recognizeIDCard(IDCardParams params, final OnResultListener<IDCardResult> listener) {
-        final Map<String, String> f = fields(params.getImageFile());
-        main.post(() -> {
-            if (f == null || f.isEmpty()) {
-                listener.onError(new OCRError(216633, "未识别到身份证", null));
-                return;
-            }
-            listener.onResult(new IDCardResult(f));
-        });
+    private interface Reader<T> {
+        T read(Map<String, String> fields);
     }
 
-    /** The key=value lines of the text file beside the picture, or null if there is none. */
-    private static Map<String, String> fields(File image) {
-        if (image == null || !image.exists()) {
-            return null;
-        }
-        String name = image.getName();
-        int dot = name.lastIndexOf('.');
-        File txt = new File(image.getParentFile(), (dot < 0 ? name : name.substring(0, dot)) + ".txt");
-        try {
-            Map<String, String> m = new LinkedHashMap<>();
-            for (String line : Files.readAllLines(txt.toPath(), StandardCharsets.UTF_8)) {
-                int eq = line.indexOf('=');
-                if (eq > 0) {
-                    m.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+    /** Reads the fields on a worker thread and answers on the main thread, as the service does. */
+    private <T> void run(File image, String needed, OnResultListener<T> listener, Reader<T> reader) {
+        new Thread(() -> {
+            Object answer;
+            if (license == null) {
+                answer = new OCRError(110, "Access token invalid or no longer valid", new IllegalStateException("not initialised"));
+            } else {
+                try {
+                    Map<String, String> fields = fields(image);
+                    answer = fields.containsKey(needed) ? reader.read(fields)
+                            : new OCRError(216633, "recognize id card error", new IOException("no " + needed + " on the picture"));
+                } catch (IOException e) {
+                    answer = new OCRError(216201, "image format error", e);
                 }
             }
-            return m;
-        } catch (IOException e) {
-            return null;
+            Object result = answer;
+            main.post(() -> {
+                if (result instanceof OCRError) {
+                    listener.onError((OCRError) result);
+                } else {
+                    @SuppressWarnings("unchecked") T t = (T) result;
+                    listener.onResult(t);
+                }
+            });
+        }, "ocr").start();
+    }
+
+    /** The "key=value" lines of the text file beside the picture. */
+    static Map<String, String> fields(File image) throws IOException {
+        if (image == null || !image.isFile()) {
+            throw new IOException("no picture");
         }
+        Map<String, String> fields = new HashMap<>();
+        for (String line : Files.readAllLines(beside(image).toPath(), StandardCharsets.UTF_8)) {
+            int eq = line.indexOf('=');
+            if (eq > 0 && !line.substring(eq + 1).trim().isEmpty()) {
+                fields.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            }
+        }
+        return fields;
+    }
+
+    /** NAME.txt beside NAME.ext. */
+    public static File beside(File image) {
+        String name = image.getName();
+        int dot = name.lastIndexOf('.');
+        return new File(image.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + ".txt");
     }
 }

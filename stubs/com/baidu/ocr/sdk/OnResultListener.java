@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): the result listener of its calls.
+// Stand-in for Baidu OCR's result listener (not served): called members only.
 package com.baidu.ocr.sdk;
 
 import com.baidu.ocr.sdk.exception.OCRError;

@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): the error its calls report.
+// Stand-in for Baidu OCR's error (not served): a code, a message and its cause.
 package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
@@ -10,7 +10,7 @@ public class OCRError extends Exception {
     }
 
     public OCRError(String message) {
-        this(-1, message, null);
+        this(0, message, null);
     }
 
     public int getErrorCode() {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): the access token handed out on init.
+// Stand-in for Baidu OCR's access token (not served): the licence the SDK was started with.
 package com.baidu.ocr.sdk.model;
 
 public class AccessToken {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): what to read a bank card from.
+// Stand-in for Baidu OCR's bank card request (not served): the photo to read.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
@@ -6,11 +6,11 @@ import java.io.File;
 public class BankCardParams {
     private File imageFile;
 
-    public File getImageFile() {
-        return imageFile;
-    }
-
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
+    }
+
+    public File getImageFile() {
+        return imageFile;
     }
 }

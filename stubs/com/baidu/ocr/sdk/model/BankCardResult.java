@@ -1,14 +1,18 @@
-// Stand-in for Baidu OCR (not served): the fields read off a bank card.
+// Stand-in for Baidu OCR's bank card result (not served): number, bank and kind of card read.
 package com.baidu.ocr.sdk.model;
 
 public class BankCardResult {
-    public enum BankCardType {
-        Unknown, Debit, Credit
-    }
+    public enum BankCardType {Unknown, Debit, Credit}
 
     private String bankCardNumber;
     private String bankName;
-    private BankCardType bankCardType = BankCardType.Unknown;
+    private BankCardType bankCardType;
+
+    public BankCardResult(String bankCardNumber, String bankName, BankCardType bankCardType) {
+        this.bankCardNumber = bankCardNumber;
+        this.bankName = bankName;
+        this.bankCardType = bankCardType;
+    }
 
     public String getBankCardNumber() {
         return bankCardNumber;
@@ -22,15 +26,7 @@ public class BankCardResult {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public BankCardType getBankCardType() {
         return bankCardType;
-    }
-
-    public void setBankCardType(BankCardType bankCardType) {
-        this.bankCardType = bankCardType;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): what to read an ID card from, and which side.
+// Stand-in for Baidu OCR's ID card request (not served): the photo and the side to read.
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
@@ -7,25 +7,25 @@ public class IDCardParams {
     private File imageFile;
     private String idCardSide;
 
-    public File getImageFile() {
-        return imageFile;
-    }
-
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
     }
 
-    public String getIdCardSide() {
-        return idCardSide;
+    public File getImageFile() {
+        return imageFile;
     }
 
     public void setIdCardSide(String idCardSide) {
         this.idCardSide = idCardSide;
     }
 
+    public String getIdCardSide() {
+        return idCardSide;
+    }
+
     public void setDetectDirection(boolean detectDirection) {
     }
 
-    public void setImageQuality(int quality) {
+    public void setImageQuality(int imageQuality) {
     }
 }

@@ -1,17 +1,24 @@
-// Stand-in for Baidu OCR (not served): the fields read off either side of an ID card.
+// Stand-in for Baidu OCR's ID card result (not served): the fields read off one side of the card.
 package com.baidu.ocr.sdk.model;
 
 import java.util.Map;
 
 public class IDCardResult {
+    private final String idCardSide;
     private final Map<String, String> fields;
 
-    public IDCardResult(Map<String, String> fields) {
+    public IDCardResult(String idCardSide, Map<String, String> fields) {
+        this.idCardSide = idCardSide;
         this.fields = fields;
     }
 
     private Word word(String key) {
-        return fields.containsKey(key) ? new Word(fields.get(key)) : null;
+        String v = fields.get(key);
+        return v == null ? null : new Word(v);
+    }
+
+    public String getIdCardSide() {
+        return idCardSide;
     }
 
     public Word getName() {
@@ -35,18 +42,23 @@ public class IDCardResult {
     }
 
     public Word getIdNumber() {
-        return word("id_number");
+        return word("idNumber");
     }
 
     public Word getIssueAuthority() {
-        return word("issue_authority");
+        return word("issueAuthority");
     }
 
     public Word getSignDate() {
-        return word("sign_date");
+        return word("signDate");
     }
 
     public Word getExpiryDate() {
-        return word("expiry_date");
+        return word("expiryDate");
+    }
+
+    @Override
+    public String toString() {
+        return idCardSide + fields;
     }
 }

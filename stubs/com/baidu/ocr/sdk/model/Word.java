@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR (not served): one recognised field; toString gives its text.
+// Stand-in for Baidu OCR's recognised word (not served): the text read for one field.
 package com.baidu.ocr.sdk.model;
 
 public class Word {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu OCR's camera helper (not served): there is no native scanner to load here.
+// Stand-in for Baidu OCR's native camera module (not served): it starts only with a licence.
 package com.baidu.ocr.ui.camera;
 
 import android.content.Context;
@@ -12,10 +12,10 @@ public class CameraNativeHelper {
 
     public static void init(Context context, String license, CameraNativeInitCallback callback) {
         if (license == null || license.isEmpty()) {
-            callback.onError(-1, new IllegalStateException("no license"));
-        } else {
-            callback.onSuccess();
+            callback.onError(10, new IllegalStateException("no licence"));
+            return;
         }
+        callback.onSuccess();
     }
 
     public static void release() {

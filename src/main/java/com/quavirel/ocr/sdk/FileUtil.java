@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Where the OCR camera saves the picture it takes.
+ * Where the camera screen saves the photo that OCR reads.
  */
 public class FileUtil {
     public static File getSaveFile(Context context) {

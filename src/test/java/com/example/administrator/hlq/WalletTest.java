@@ -257,11 +257,12 @@ public class WalletTest {
 
         // The camera's picture, and beside it the fields the OCR stand-in reads off it.
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "pic.jpg"))) {
+        File card = new File(dir, "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(card)) {
             out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         }
-        Files.write(new File(dir, "pic.txt").toPath(),
-                "bank_card_number=6230 5800 0012 3456 789\nbank_name=平安银行\nbank_card_type=1\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "card.txt").toPath(),
+                "bankCardNumber=6230 5800 0012 3456 789\nbankName=平安银行\nbankCardType=1\n".getBytes(StandardCharsets.UTF_8));
 
         AddBankCardActivity scan = Robolectric.buildActivity(AddBankCardActivity.class, add).setup().get();
         scan.findViewById(R.id.cameraLayout).performClick();
@@ -269,11 +270,19 @@ public class WalletTest {
         AppTestSupport.waitUntil(() -> scanShadow.peekNextStartedActivityForResult() != null);
         Intent camera = scanShadow.getNextStartedActivityForResult().intent;
         CameraActivity shot = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
-        ((android.view.ViewGroup) shot.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent pick = shadowOf(shot).getNextStartedActivityForResult().intent;
+        shadowOf(shot).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(card)));
         scanShadow.receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
 
-        AppTestSupport.waitUntil(() -> scanShadow.peekNextStartedActivityForResult() != null);
-        Intent affirmIntent = scanShadow.getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> {
+            ShadowActivity.IntentForResult next = scanShadow.getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent().getClassName().equals(AffirmBankCardActivity.class.getName())) {
+                started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        Intent affirmIntent = started[0];
         AffirmBankCardActivity affirm = Robolectric.buildActivity(AffirmBankCardActivity.class, affirmIntent).setup().get();
         affirm.findViewById(R.id.nextBtn).performClick();
         Intent editIntent = shadowOf(affirm).getNextStartedActivityForResult().intent;

@@ -2,7 +2,6 @@ package com.example.administrator.hlq.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,22 +14,23 @@ import com.example.administrator.hlq.listbean.WorkToCatebean;
 import java.util.List;
 
 /**
- * The works of one group in the work picker's grid; the user's current works show selected.
+ * The kinds of work of one category in ExpandCateAdapter's grid; the user's own works show
+ * selected.
  */
 public class ExpandChildAdapter extends BaseAdapter {
-    private final LayoutInflater inflater;
+    private final Context context;
     private final List<WorkToCatebean> list;
     private final List<JsonInfoBean.Data.Work> works;
 
     public ExpandChildAdapter(Context context, List<WorkToCatebean> list, List<JsonInfoBean.Data.Work> works) {
-        this.inflater = LayoutInflater.from(context);
+        this.context = context;
         this.list = list;
         this.works = works;
     }
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     @Override
@@ -47,20 +47,18 @@ public class ExpandChildAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_expand_child, parent, false);
+            convertView = View.inflate(context, R.layout.item_child_work, null);
             holder = new ViewHolder();
             holder.tv_sorp_name = convertView.findViewById(R.id.tv_sorp_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        WorkToCatebean bean = list.get(position);
-        holder.tv_sorp_name.setText(bean.getWork());
+        WorkToCatebean item = list.get(position);
+        holder.tv_sorp_name.setText(item.getWork());
         boolean mine = false;
-        if (works != null) {
-            for (JsonInfoBean.Data.Work w : works) {
-                mine |= bean.getId() != null && bean.getId().equals(w.getId());
-            }
+        for (JsonInfoBean.Data.Work work : works) {
+            mine |= item.getId().equals(work.getId());
         }
         holder.tv_sorp_name.setBackgroundResource(mine ? R.drawable.border_ls : R.drawable.border_write);
         holder.tv_sorp_name.setTextColor(Color.parseColor(mine ? "#ffffff" : "#999999"));

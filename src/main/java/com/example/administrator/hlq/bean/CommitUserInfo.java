@@ -4,15 +4,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The identity and profile fields that MyEditActivity sends to user/supply; unset fields are left
- * out.
+ * What the identity check sends to user/supply: the head image, the chosen work and the ID card
+ * as OCR read it, with the uploaded card pictures.
  */
 public class CommitUserInfo {
-    private final Map<String, String> map = new LinkedHashMap<>();
+    private final Map<String, String> values = new LinkedHashMap<>();
 
     private void put(String key, String value) {
         if (value != null) {
-            map.put(key, value);
+            values.put(key, value);
         }
     }
 
@@ -28,6 +28,7 @@ public class CommitUserInfo {
         put("real_name", realName);
     }
 
+    /** 1 male, 2 female, 0 unknown. */
     public void setGender(int gender) {
         put("sex", String.valueOf(gender));
     }
@@ -48,27 +49,28 @@ public class CommitUserInfo {
         put("idcard", idcardNo);
     }
 
-    public void setIdcardFrontImg(String img) {
-        put("idcard_img1", img);
+    public void setIdcardFrontImg(String idcardFrontImg) {
+        put("idcardFrontImg", idcardFrontImg);
     }
 
-    public void setIdcardBackImg(String img) {
-        put("idcard_img2", img);
+    public void setIdcardBackImg(String idcardBackImg) {
+        put("idcardBackImg", idcardBackImg);
     }
 
-    public void setIssuingAuthority(String authority) {
-        put("issuing_authority", authority);
+    public void setIssuingAuthority(String issuingAuthority) {
+        put("issuing_authority", issuingAuthority);
     }
 
-    public void setIssuingDate(String date) {
-        put("issuing_date", date);
+    public void setIssuingDate(String issuingDate) {
+        put("issuing_date", issuingDate);
     }
 
-    public void setExpiryDate(String date) {
-        put("expiry_date", date);
+    public void setExpiryDate(String expiryDate) {
+        put("expiry_date", expiryDate);
     }
 
+    /** The request parameters: each value that was set. */
     public Map<String, String> toMap() {
-        return new LinkedHashMap<>(map);
+        return new LinkedHashMap<>(values);
     }
 }

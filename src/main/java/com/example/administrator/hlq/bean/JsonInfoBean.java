@@ -60,6 +60,8 @@ public class JsonInfoBean {
         private String zz;
         private String lz;
         private String zzstatus;
+        private String idcardFrontImg;
+        private String idcardBackImg;
         private Quanbi quanbi;
         private Zaizhi zaizhi;
         private List<Work> work;
@@ -165,6 +167,8 @@ public class JsonInfoBean {
             bean.setStatus(status);
             bean.setQecode(qrcode);
             bean.setIdcardStatus(idcardStatus);
+            bean.setIdcardFrontImg(idcardFrontImg);
+            bean.setIdcardBackImg(idcardBackImg);
             bean.setWork(work);
             bean.setLizhi(lizhi);
             bean.setZaizhi(zaizhi);

@@ -3,7 +3,7 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * Answer of work/total_categorys: the work groups, each with its works (son).
+ * Answer of work/total_categorys: the work categories, each with its kinds of work (son).
  */
 public class WorkTOCateBean {
     private List<Data> data;
@@ -31,19 +31,19 @@ public class WorkTOCateBean {
 
         public static class Son {
             private String id;
-            private String name;
             private String fid;
+            private String name;
 
             public String getId() {
                 return id;
             }
 
-            public String getName() {
-                return name;
-            }
-
             public String getFid() {
                 return fid;
+            }
+
+            public String getName() {
+                return name;
             }
         }
     }

@@ -1,19 +1,11 @@
 package com.example.administrator.hlq.listbean;
 
 /**
- * A work category group of the profile's work picker.
+ * A work category shown as a group header of the work picker.
  */
 public class WorkCatebean {
-    private String id;
     private String work;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+    private String id;
 
     public String getWork() {
         return work;
@@ -21,5 +13,13 @@ public class WorkCatebean {
 
     public void setWork(String work) {
         this.work = work;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -1,12 +1,20 @@
 package com.example.administrator.hlq.listbean;
 
 /**
- * A work of a category group (fid is the group's id) in the profile's work picker.
+ * A kind of work in the work picker; fid is the id of its category.
  */
 public class WorkToCatebean {
+    private String work;
     private String id;
     private String fid;
-    private String work;
+
+    public String getWork() {
+        return work;
+    }
+
+    public void setWork(String work) {
+        this.work = work;
+    }
 
     public String getId() {
         return id;
@@ -16,15 +24,11 @@ public class WorkToCatebean {
         this.id = id;
     }
 
+    public String getFid() {
+        return fid;
+    }
+
     public void setFid(String fid) {
         this.fid = fid;
-    }
-
-    public String getWork() {
-        return work;
-    }
-
-    public void setWork(String work) {
-        this.work = work;
     }
 }

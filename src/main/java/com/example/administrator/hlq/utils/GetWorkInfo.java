@@ -1,8 +1,8 @@
 package com.example.administrator.hlq.utils;
 
 /**
- * Holds the work ids picked in the work picker (by group, then by work) between the adapter and
- * the profile screen.
+ * Holds the work picker's selection (category row by kind column, each a picked work id or null)
+ * for the screen that saves it.
  */
 public class GetWorkInfo {
     private static final GetWorkInfo INSTANCE = new GetWorkInfo();

@@ -8,8 +8,8 @@ import android.util.SparseArray;
 import java.util.Random;
 
 /**
- * RouterFragment_V4 for plain activities: starts an activity for a result and hands the result to
- * the callback kept under its request code.
+ * The framework-fragment twin of RouterFragment_V4: an invisible fragment that starts an activity
+ * for a result and hands the result to the caller's callback.
  */
 public class RouterFragment extends Fragment {
 
