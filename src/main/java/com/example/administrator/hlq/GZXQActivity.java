@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.example.administrator.hlq.adapter.RecommendFriendAdapter;
 import com.example.administrator.hlq.bean.BindCode;
 import com.example.administrator.hlq.bean.GetRecommendMoneyBean;
-import com.example.administrator.hlq.bean.ShareWorkBean;
+import com.example.administrator.hlq.bean.ShareBean;
 import com.example.administrator.hlq.bean.Url;
 import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.bean.UserTag;
@@ -788,7 +788,7 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        ShareWorkBean shareWorkBean = gson.fromJson(response.body(), ShareWorkBean.class);
+                        ShareBean shareWorkBean = gson.fromJson(response.body(), ShareBean.class);
                         shareTitie = shareWorkBean.getData().getShare_title();
                         shareContent = shareWorkBean.getData().getShare_content();
 

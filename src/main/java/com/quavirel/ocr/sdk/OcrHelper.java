@@ -32,6 +32,7 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
+import com.example.administrator.hlq.R;
 import com.quavirel.ocr.sdk.al.ActivityLauncher;
 
 import java.io.File;

@@ -1,0 +1,23 @@
+// Stand-in for Baidu OCR (not served): what to recognise on an ID card picture.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class IDCardParams {
+    File imageFile;
+    String idCardSide;
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public void setIdCardSide(String idCardSide) {
+        this.idCardSide = idCardSide;
+    }
+
+    public void setDetectDirection(boolean detectDirection) {
+    }
+
+    public void setImageQuality(int imageQuality) {
+    }
+}
