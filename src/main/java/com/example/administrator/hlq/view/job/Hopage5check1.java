@@ -20,6 +20,8 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
     private TextView textView1,  textView2;
     private TextView zgz_ok;
     private TitleView titleView;
+    /** The job type picked in ListWork; Hopage5check2 lists the jobs of this type. */
+    private String type;
 
     /**
      * Set once by ajc$preClinit from the static block, so it is ready before any onClick builds
@@ -74,11 +76,21 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
                 break;
             case R.id.tvpay:
                 Intent intent2 = new Intent(ajc$this, Hopage5check2.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.putExtra("type", ajc$this.type);
                 ajc$this.startActivity(intent2);
                 break;
             case R.id.zgz_ok:
-                ajc$this.startActivity(new Intent(ajc$this, ListWork.class));
+                ajc$this.startActivityForResult(new Intent(ajc$this, ListWork.class), 1);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ListWork answers with result code 1 and the picked type as "data".
+        if (resultCode == 1 && data != null) {
+            type = data.getStringExtra("data");
         }
     }
 
