@@ -29,12 +29,12 @@ final class JobListApi {
         // The job the user opened last: its recommend reward is what work/get_recommend_money offers.
         Map<String, JsonObject> lastOpened = new HashMap<>();
         s.route("work/getgoodwords", r -> jobList(s, r));
-        s.route("work/city", r -> ApiServer.json(200, "获取成功", regions(s, "0")));
+        s.route("work/city", r -> ApiServer.json(200, "获取成功", children(s, "regions", "0", "cityname")));
         s.route("work/area", r -> r.get("id").isEmpty() ? ApiServer.json(400, "请选择城市", null)
-                : ApiServer.json(200, "获取成功", regions(s, r.get("id"))));
-        s.route("work/work_type", r -> ApiServer.json(200, "获取成功", workTypes(s, "0")));
+                : ApiServer.json(200, "获取成功", children(s, "regions", r.get("id"), "cityname")));
+        s.route("work/work_type", r -> ApiServer.json(200, "获取成功", children(s, "work_types", "0", "name")));
         s.route("work/work_type_next", r -> r.get("id").isEmpty() ? ApiServer.json(400, "请选择职位类型", null)
-                : ApiServer.json(200, "获取成功", workTypes(s, r.get("id"))));
+                : ApiServer.json(200, "获取成功", children(s, "work_types", r.get("id"), "name")));
         s.route("info/money", r -> ApiServer.json(200, "获取成功", s.gson.toJsonTree(s.table("money"))));
         s.route("work/lists_with_type", r -> listsWithType(s, r));
         s.route("work/get_workinfo", r -> workInfo(s, r, lastOpened));
@@ -190,13 +190,14 @@ final class JobListApi {
         }
     }
 
-    private static JsonArray regions(ApiServer s, String parent) {
+    /** The rows of a tree table (regions, work_types) under parent, as {id, nameKey}. */
+    private static JsonArray children(ApiServer s, String table, String parent, String nameKey) {
         JsonArray data = new JsonArray();
-        for (JsonObject region : s.table("regions")) {
-            if (str(region, "parent_id").equals(parent)) {
+        for (JsonObject row : s.table(table)) {
+            if (str(row, "parent_id").equals(parent)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("id", str(region, "id"));
-                o.addProperty("cityname", str(region, "cityname"));
+                o.addProperty("id", str(row, "id"));
+                o.addProperty(nameKey, str(row, nameKey));
                 data.add(o);
             }
         }
@@ -210,19 +211,6 @@ final class JobListApi {
             }
         }
         return "";
-    }
-
-    private static JsonArray workTypes(ApiServer s, String parent) {
-        JsonArray data = new JsonArray();
-        for (JsonObject type : s.table("work_types")) {
-            if (str(type, "parent_id").equals(parent)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", str(type, "id"));
-                o.addProperty("name", str(type, "name"));
-                data.add(o);
-            }
-        }
-        return data;
     }
 
     // ---- detail ---------------------------------------------------------------------------

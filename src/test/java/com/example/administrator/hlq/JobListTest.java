@@ -61,7 +61,7 @@ public class JobListTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
-    /** Taps a view a second time, after ViewClickAop's half second against double taps. */
+    /** Taps a view that may have been tapped just before, after ViewClickAop's half second against double taps. */
     private static void tapAgain(View view) {
         try {
             Thread.sleep(600);
@@ -115,34 +115,34 @@ public class JobListTest {
         screen.findViewById(R.id.tvcity).performClick();
         tapRow(first, "深圳市");
         tapRow(second, "宝安区");
-        screen.findViewById(R.id.tv_ok).performClick();
+        tapAgain(screen.findViewById(R.id.tv_ok));
         AppTestSupport.waitUntil(() -> column(list, R.id.address).stream().allMatch("宝安精密五金有限公司"::equals));
         assertEquals("深圳市宝安区", ((TextView) screen.findViewById(R.id.tvcity)).getText().toString());
         assertTrue(count(list) > 0 && count(list) < 10);
-        screen.findViewById(R.id.tv_reset).performClick();
+        tapAgain(screen.findViewById(R.id.tv_reset));
         AppTestSupport.waitUntil(() -> count(list) == 10);
 
         // Job type, then sub-type.
         screen.findViewById(R.id.tvzhiwei).performClick();
         tapRow(first, "保安保洁");
         tapRow(second, "保安");
-        screen.findViewById(R.id.tv_ok).performClick();
+        tapAgain(screen.findViewById(R.id.tv_ok));
         AppTestSupport.waitUntil(() -> count(list) < 10 && column(list, R.id.name).stream().allMatch(n -> n.startsWith("保安")));
-        screen.findViewById(R.id.tv_reset).performClick();
+        tapAgain(screen.findViewById(R.id.tv_reset));
         AppTestSupport.waitUntil(() -> count(list) == 10);
 
         // Pay unit, then range.
         screen.findViewById(R.id.tvpay).performClick();
         tapRow(first, "日薪");
         tapRow(second, "200-300");
-        screen.findViewById(R.id.tv_ok).performClick();
+        tapAgain(screen.findViewById(R.id.tv_ok));
         AppTestSupport.waitUntil(() -> count(list) > 0 && count(list) < 10
                 && column(list, R.id.tvcolro11).stream().allMatch("/日"::equals));
         for (String price : column(list, R.id.price)) {
             String[] range = price.split("-");
             assertTrue(price, Integer.parseInt(range[1]) >= 200 && Integer.parseInt(range[0]) <= 300);
         }
-        screen.findViewById(R.id.tv_reset).performClick();
+        tapAgain(screen.findViewById(R.id.tv_reset));
         AppTestSupport.waitUntil(() -> count(list) == 10);
 
         // A search needs a word.
@@ -187,6 +187,18 @@ public class JobListTest {
         return detail;
     }
 
+    /** Taps "我要报名"; until user/certification has answered, the screen fails on the tap, so it is tried again. */
+    private static void applyWhenCertificationLoaded(GZXQActivity detail) {
+        AppTestSupport.waitUntil(() -> {
+            try {
+                tapAgain(detail.findViewById(R.id.tv_wybm));
+                return true;
+            } catch (NullPointerException certificationNotYetLoaded) {
+                return false;
+            }
+        });
+    }
+
     /** The text of the latest toast that shows its own view (ViewUtil.toast). */
     private static String latestToastView() {
         return ShadowToast.getLatestToast() == null || !(ShadowToast.getLatestToast().getView() instanceof TextView) ? null
@@ -214,18 +226,12 @@ public class JobListTest {
         AppTestSupport.waitUntil(() -> "已取消收藏".equals(latestToastView()));
 
         // Apply once.
-        AppTestSupport.waitUntil(() -> {
-            try {
-                detail.findViewById(R.id.tv_wybm).performClick();
-                return true;
-            } catch (NullPointerException certificationNotYetLoaded) {
-                return false;
-            }
-        });
+        applyWhenCertificationLoaded(detail);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.x1).getVisibility());
         detail.findViewById(R.id.tvtime1).performClick();
         AppTestSupport.waitForToast("报名成功");
         assertEquals("已报名", text(detail, R.id.tv_wybm));
+        assertEquals("已报名", text(openJob("9"), R.id.tv_wybm));
 
         // Recommend to a friend for the reward.
         ListView friends = detail.findViewById(R.id.item_recommend);
@@ -262,14 +268,7 @@ public class JobListTest {
     public void anUnverifiedUserIsSentToVerification() {
         signIn("13906000001", MySFRZToOne.class);
         GZXQActivity detail = openJob("3");
-        AppTestSupport.waitUntil(() -> {
-            try {
-                detail.findViewById(R.id.tv_wybm).performClick();
-                return true;
-            } catch (NullPointerException certificationNotYetLoaded) {
-                return false;
-            }
-        });
+        applyWhenCertificationLoaded(detail);
         Intent verify = AppTestSupport.waitForStartedActivity(MyEditActivity.class);
         assertEquals("3", verify.getStringExtra("tag"));
         assertFalse(detail.findViewById(R.id.x1).getVisibility() == View.VISIBLE);

@@ -1,0 +1,59 @@
+package com.example.administrator.hlq.listbean;
+
+/** One row of the earnings ranking: place, user, avatar, earnings and workmate count. */
+public class PriceListBean {
+    private String id;
+    private String top;
+    private String name;
+    private String urlimg;
+    private String price;
+    private String friend_num;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTop() {
+        return top;
+    }
+
+    public void setTop(String top) {
+        this.top = top;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrlimg() {
+        return urlimg;
+    }
+
+    public void setUrlimg(String urlimg) {
+        this.urlimg = urlimg;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getFriend_num() {
+        return friend_num;
+    }
+
+    public void setFriend_num(String friend_num) {
+        this.friend_num = friend_num;
+    }
+}
