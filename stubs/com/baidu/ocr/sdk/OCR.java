@@ -30,7 +30,7 @@ public class OCR {
     /** Start-up with the aip.license asset. */
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
         license = "aip.license";
-        later(() -> listener.onResult(new AccessToken(license)));
+        later(() -> listener.onResult(new AccessToken()));
     }
 
     /** Start-up with the app's API key and secret key; both must be set. */
@@ -40,7 +40,7 @@ public class OCR {
             return;
         }
         license = ak;
-        later(() -> listener.onResult(new AccessToken(ak + sk)));
+        later(() -> listener.onResult(new AccessToken()));
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {

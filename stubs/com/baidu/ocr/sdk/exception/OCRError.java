@@ -2,18 +2,12 @@
 package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
-    private final int errorCode;
-
     public OCRError(String message) {
-        this(-1, message, null);
+        super(message);
     }
 
+    /** errorCode is the service's code; the message carries it for the log. */
     public OCRError(int errorCode, String message, Throwable cause) {
-        super(message, cause);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+        super("[" + errorCode + "] " + message, cause);
     }
 }

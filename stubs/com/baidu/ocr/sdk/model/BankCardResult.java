@@ -4,22 +4,30 @@ package com.baidu.ocr.sdk.model;
 import java.util.Map;
 
 public class BankCardResult {
-    private final Map<String, String> fields;
+    public enum BankCardType {
+        Unknown, Debit, Credit
+    }
+
+    private String bankCardNumber;
+    private String bankName;
+    private BankCardType bankCardType;
 
     BankCardResult(Map<String, String> fields) {
-        this.fields = fields;
+        bankCardNumber = fields.get("bankCardNumber");
+        bankName = fields.get("bankName");
+        bankCardType = "Credit".equals(fields.get("bankCardType")) ? BankCardType.Credit
+                : "Debit".equals(fields.get("bankCardType")) ? BankCardType.Debit : BankCardType.Unknown;
     }
 
     public String getBankCardNumber() {
-        return fields.get("bankCardNumber");
+        return bankCardNumber;
     }
 
     public String getBankName() {
-        return fields.get("bankName");
+        return bankName;
     }
 
-    @Override
-    public String toString() {
-        return fields.toString();
+    public BankCardType getBankCardType() {
+        return bankCardType;
     }
 }

@@ -4,12 +4,8 @@ package com.baidu.ocr.sdk.model;
 public class Word {
     private final String words;
 
-    public Word(String words) {
+    Word(String words) {
         this.words = words;
-    }
-
-    public String getWords() {
-        return words;
     }
 
     @Override
