@@ -33,6 +33,7 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.example.administrator.hlq.R;
+import com.example.administrator.hlq.utils.util.FileUtil;
 import com.quavirel.ocr.sdk.al.ActivityLauncher;
 
 import java.io.File;

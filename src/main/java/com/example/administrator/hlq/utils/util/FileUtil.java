@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * Files of the picture picker: folders to write into and paths of picked pictures.
+ * Files of the picture picker and the OCR camera: folders to write into and paths of pictures.
  */
 public class FileUtil {
 
@@ -22,6 +22,13 @@ public class FileUtil {
             dir.mkdirs();
         }
         return dirPath;
+    }
+
+    /**
+     * Where the OCR camera screen saves the card picture that is then recognised.
+     */
+    public static File getSaveFile(Context context) {
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     /**
