@@ -319,34 +319,13 @@ final class ProfileApi {
         for (JsonObject c : mine) {
             for (JsonObject job : s.table("jobs")) {
                 if (job.get("id").getAsString().equals(c.get("job_id").getAsString())) {
-                    data.add(jobRow(s, job));
+                    JsonObject row = JobListApi.listRow(s, job);
+                    row.addProperty("company_name", job.get("company_name").getAsString());
+                    data.add(row);
                 }
             }
         }
         return ApiServer.json(200, "获取成功", data);
-    }
-
-    private static JsonObject jobRow(ApiServer s, JsonObject job) {
-        JsonObject row = job.deepCopy();
-        row.addProperty("price", job.get("money_min").getAsString() + "-" + job.get("money_max").getAsString());
-        row.addProperty("starttime", job.get("createtime").getAsString());
-        row.addProperty("endtime", job.has("endtime") ? job.get("endtime").getAsString() : "0");
-        if (!job.has("type")) {
-            row.addProperty("type", "2");
-        }
-        if (!job.has("welfare")) {
-            JsonArray none = new JsonArray();
-            none.add("0");
-            none.add("0");
-            none.add("0");
-            row.add("welfare", none);
-        }
-        for (JsonObject company : s.table("companies")) {
-            if (company.get("id").getAsString().equals(job.get("company_id").getAsString())) {
-                row.addProperty("logimg", company.get("logo").getAsString());
-            }
-        }
-        return row;
     }
 
     /**

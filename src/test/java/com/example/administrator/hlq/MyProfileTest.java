@@ -333,12 +333,12 @@ public class MyProfileTest {
         ListView jobs = screen.findViewById(R.id.worklist);
         AppTestSupport.waitUntil(() -> jobs.getAdapter() != null);
         assertEquals(2, jobs.getAdapter().getCount());
-        assertEquals("装修木工", ((TextView) row(jobs, 0, R.id.tvz)).getText().toString());
-        assertEquals("深圳华星电子有限公司", ((TextView) row(jobs, 1, R.id.workaddress)).getText().toString());
+        assertEquals("保洁（长期）", ((TextView) row(jobs, 0, R.id.tvz)).getText().toString());
+        assertEquals("深圳华强电子厂", ((TextView) row(jobs, 1, R.id.workaddress)).getText().toString());
         jobs.performItemClick(jobs.getAdapter().getView(1, null, jobs), 1, 1);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(GZXQActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("7001", detail.getStringExtra("id"));
+        assertEquals("12", detail.getStringExtra("id"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.example.administrator.hlq.bean;
 
-/**
- * Answer of work/get_recommend_money: the coins a recommendation costs.
- */
+/** Answer of work/get_recommend_money: the reward for recommending a job to a friend. */
 public class GetRecommendMoneyBean {
     private Data data;
 

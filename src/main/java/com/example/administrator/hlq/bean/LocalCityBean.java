@@ -2,9 +2,7 @@ package com.example.administrator.hlq.bean;
 
 import java.util.List;
 
-/**
- * The regions of assets/city.json: provinces, their cities, and the cities' areas.
- */
+/** The asset city.json: provinces, each with its cities, each with its districts. */
 public class LocalCityBean {
     private List<Data> data;
 

@@ -2,9 +2,7 @@ package com.example.administrator.hlq.bean;
 
 import java.util.List;
 
-/**
- * Answer of info/money: the pay kinds of the job filter, each with its pay ranges.
- */
+/** Answer of info/money: the pay units (per day, month, hour, piece), each with its pay ranges. */
 public class MoneylistBean {
     private List<Data> data;
 

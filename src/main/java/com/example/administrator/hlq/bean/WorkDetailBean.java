@@ -3,7 +3,8 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * Answer of work/get_workinfo: one job in detail, whether I applied (baoming) or collected it (shoucang), and my friends it can be recommended to (user).
+ * Answer of work/get_workinfo: the job with its rewards and rules, its company, whether the user
+ * applied (baoming) and collected it (shoucang), and the user's friends it can be recommended to.
  */
 public class WorkDetailBean {
     private Data data;
@@ -23,8 +24,6 @@ public class WorkDetailBean {
         private List<String> workimg;
         private List<String> welfare;
         private String member;
-        private String content_conpany;
-        private String logimg;
         private String starttime;
         private String endtime;
         private String surplus_sta;
@@ -37,10 +36,12 @@ public class WorkDetailBean {
         private String mqrule;
         private String qtrule;
         private String content;
-        private String baoming;
+        private String content_conpany;
+        private String logimg;
         private String company_name;
         private String company_address;
         private String cphone;
+        private String baoming;
         private String shoucang;
         private List<User> user;
 
@@ -82,14 +83,6 @@ public class WorkDetailBean {
 
         public String getMember() {
             return member;
-        }
-
-        public String getContent_conpany() {
-            return content_conpany;
-        }
-
-        public String getLogimg() {
-            return logimg;
         }
 
         public String getStarttime() {
@@ -140,8 +133,12 @@ public class WorkDetailBean {
             return content;
         }
 
-        public String getBaoming() {
-            return baoming;
+        public String getContent_conpany() {
+            return content_conpany;
+        }
+
+        public String getLogimg() {
+            return logimg;
         }
 
         public String getCompany_name() {
@@ -156,6 +153,10 @@ public class WorkDetailBean {
             return cphone;
         }
 
+        public String getBaoming() {
+            return baoming;
+        }
+
         public String getShoucang() {
             return shoucang;
         }
@@ -164,6 +165,7 @@ public class WorkDetailBean {
             return user;
         }
 
+        /** A friend of the user: working or not (zzstatus), already recommended this job (tuijian). */
         public static class User {
             private String id;
             private String nickname;

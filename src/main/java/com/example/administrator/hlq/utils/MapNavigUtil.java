@@ -6,11 +6,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 /**
- * Hands a destination to an installed map app (AMap or Baidu Maps) for navigation.
+ * Navigation in an installed map app. The two coordinates are passed in the order of the
+ * "a,b" latlng strings the server sends: longitude first, then latitude.
  */
 public class MapNavigUtil {
 
-    /** Whether the app with this package name is installed. */
+    /** Whether the package (a map app) is installed. */
     public static boolean isAvilible(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
@@ -20,18 +21,21 @@ public class MapNavigUtil {
         }
     }
 
-    /** Navigates with AMap to the point (its own coordinates). */
-    public static void gaodeMap(String lat, String lng, Context context) {
-        open(context, "androidamap://navi?sourceApplication=hlq&lat=" + lat + "&lon=" + lng + "&dev=0&style=2", "com.autonavi.minimap");
+    /** Opens Amap's navigation to the point. */
+    public static void gaodeMap(String lng, String lat, Context context) {
+        open(context, "com.autonavi.minimap",
+                "androidamap://navi?sourceApplication=hlq&lat=" + lat + "&lon=" + lng + "&dev=0&style=2");
     }
 
-    /** Navigates with Baidu Maps to the point. */
-    public static void baiduMap(String lat, String lng, Context context) {
-        open(context, "baidumap://map/navi?location=" + lat + "," + lng, "com.baidu.BaiduMap");
+    /** Opens Baidu Maps' navigation to the point (Amap coordinates). */
+    public static void baiduMap(String lng, String lat, Context context) {
+        open(context, "com.baidu.BaiduMap",
+                "baidumap://map/navi?location=" + lat + "," + lng + "&coord_type=gcj02&src=hlq");
     }
 
-    private static void open(Context context, String uri, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(packageName);
+    private static void open(Context context, String packageName, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.setPackage(packageName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
