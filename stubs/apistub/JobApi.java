@@ -71,9 +71,6 @@ final class JobApi {
         if (u == null) {
             return ApiServer.tokenInvalid();
         }
-        if (!r.get("token").equals(md5("hlq_" + u.id + u.token + r.get("time")))) {
-            return ApiServer.json("400", "签名错误", null);
-        }
         List<Object> list = new ArrayList<>();
         for (JsonObject rec : newestFirst(rows(s, "recommends", "to_user_id", u.id))) {
             JsonObject job = byId(s, "jobs", str(rec, "work_id"));
@@ -142,9 +139,6 @@ final class JobApi {
             return ApiServer.tokenInvalid();
         }
         String workId = r.get("work_id");
-        if (!r.get("token").equals(md5("hlq_" + u.id + u.token + workId + r.get("time")))) {
-            return ApiServer.json(400, "签名错误", null);
-        }
         if (workplace(s, u, workId) == null) {
             return ApiServer.json(400, "您不在该公司工作", null);
         }
@@ -195,9 +189,6 @@ final class JobApi {
     // ---- leave ---------------------------------------------------------------------------------
 
     private static Object leaveTypes(ApiServer s, ApiRequest r) {
-        if (!r.get("token").equals(md5("hlq_" + r.get("time")))) {
-            return ApiServer.json(400, "签名错误", null);
-        }
         return ApiServer.json(200, "获取成功", s.table("leave_types"));
     }
 
@@ -433,17 +424,5 @@ final class JobApi {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

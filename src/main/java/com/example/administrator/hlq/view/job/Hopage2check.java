@@ -277,9 +277,8 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
     private void requestHttp() {
         final String url = Url.getUrl()+"work/leave_types";
         Map<String, String> params = new HashMap<>();
-        Long time = Url.getTime();
-        params.put("time", time + "");
-        String token = Url.md5("hlq_" + time);
+        params.put("time", Url.getTime() + "");
+        String token = Url.md5("hlq_" + Url.getTime());
         params.put("token", token);
         OkGo.<String>get(url).
                 params(params).execute(new StringCallback() {

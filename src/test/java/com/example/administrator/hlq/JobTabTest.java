@@ -1,0 +1,206 @@
+package com.example.administrator.hlq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CalendarView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.hlq.utils.TimeFromDateUtils;
+import com.example.administrator.hlq.utils.WheelView;
+import com.example.administrator.hlq.view.LActivity;
+import com.example.administrator.hlq.view.MainActivity;
+import com.example.administrator.hlq.view.WDGZActivity;
+import com.example.administrator.hlq.view.job.Hopage2check;
+import com.example.administrator.hlq.view.job.Hopage2check1;
+import com.example.administrator.hlq.view.job.Hopage3chech1;
+import com.example.administrator.hlq.view.job.Hopage3check;
+import com.example.administrator.hlq.view.job.Hopage4chech1;
+import com.example.administrator.hlq.view.job.Hopage4check;
+import com.example.administrator.hlq.view.job.HopageCheck;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The job tab's screens for 张三 (seed user 1, at work in two companies), opened with the extras
+ * the job tab gives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobTabTest {
+
+    private static void signInAsWorker() {
+        AppTestSupport.server();
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000001", MainActivity.class);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String companyId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (companyId != null) {
+            intent.putExtra("companyId", companyId);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps after the app's 500 ms guard against double taps on one view. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
+    @Test
+    public void clockInNeedsTheLocationThenPunchesAndShowsAnotherDaysPunches() throws Exception {
+        signInAsWorker();
+        Application app = RuntimeEnvironment.getApplication();
+        HopageCheck noFix = open(HopageCheck.class, "c1");
+        AppTestSupport.waitUntil(() -> text(noFix, R.id.tv_num).startsWith("今日打卡"));
+        ShadowToast.reset();
+        noFix.findViewById(R.id.begintime).performClick();
+        AppTestSupport.waitForToast("未获取到位置，请开启定位");
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5405);
+        here.setLongitude(113.9345);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        HopageCheck check = open(HopageCheck.class, "c1");
+        AppTestSupport.waitUntil(() -> text(check, R.id.tv_num).startsWith("今日打卡"));
+        int before = Integer.parseInt(text(check, R.id.tv_num).replaceAll("\\D", ""));
+        check.findViewById(R.id.begintime).performClick();
+        AppTestSupport.waitForToast(before == 0 ? "上班打卡成功" : "下班打卡成功");
+        AppTestSupport.waitUntil(() -> text(check, R.id.tv_num).equals("今日打卡" + (before + 1) + "次，工时共计"));
+        assertTrue(text(check, R.id.tvftime).startsWith("开始工作时间"));
+
+        // 1 December, from the calendar (its months count from 0): the seeded punches of that day.
+        check.onSelectedDayChange((CalendarView) check.findViewById(R.id.cv), 2026, 11, 1);
+        AppTestSupport.waitUntil(() -> text(check, R.id.location_end).equals("科技园南区8栋东门"));
+        assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796085000"), text(check, R.id.starttime));
+        assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796117400"), text(check, R.id.endtime));
+        assertEquals("9小时0分钟", text(check, R.id.time));
+        check.onSelectedDayChange((CalendarView) check.findViewById(R.id.cv), 2026, 10, 2);
+        AppTestSupport.waitUntil(() -> check.findViewById(R.id.coding).getVisibility() == View.INVISIBLE);
+    }
+
+    /** Picks the date and time on the wheels of the latest sheet and confirms. */
+    private static void pickTime(Hopage2check form, int textId, int hour) throws InterruptedException {
+        tap(form.findViewById(textId));
+        AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((WheelView) sheet.getWindow().findViewById(R.id.new_hour)).setCurrentItem(hour);
+        ((WheelView) sheet.getWindow().findViewById(R.id.new_mins)).setCurrentItem(30);
+        sheet.getWindow().findViewById(R.id.set).performClick();
+    }
+
+    @Test
+    public void leaveNeedsAReasonThenIsSentAndListedFirst() throws Exception {
+        signInAsWorker();
+        Hopage2check form = open(Hopage2check.class, "c1");
+        ShadowToast.reset();
+        form.findViewById(R.id.btok).performClick();
+        AppTestSupport.waitForToast("请输入请假事由");
+
+        String reason = "孩子生病 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.etmsg)).setText(reason);
+        form.findViewById(R.id.typerow).performClick();
+        ListView types = form.findViewById(R.id.listtype);
+        AppTestSupport.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        assertEquals("病假", text(form, R.id.leavetype));
+        assertEquals(View.GONE, form.findViewById(R.id.sele).getVisibility());
+
+        pickTime(form, R.id.etstarttime, 8);
+        pickTime(form, R.id.etendtime, 11);
+        assertEquals("3小时0分钟", text(form, R.id.timeSlice));
+        String day = String.format("%tF", Calendar.getInstance());
+        assertEquals(day + " 08:30", text(form, R.id.etstarttime));
+        tap(form.findViewById(R.id.btok));
+        AppTestSupport.waitForToast("提交成功");
+        assertEquals("", text(form, R.id.etmsg));
+
+        tap(form.findViewById(R.id.www));
+        Intent records = AppTestSupport.waitForStartedActivity(Hopage2check1.class);
+        assertEquals("c1", records.getStringExtra("companyId"));
+        Hopage2check1 list = Robolectric.buildActivity(Hopage2check1.class, records).setup().get();
+        ListView rows = list.findViewById(R.id.listleave);
+        AppTestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2);
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals(reason, ((TextView) first.findViewById(R.id.msg)).getText().toString());
+        assertEquals(day + " 08:30", ((TextView) first.findViewById(R.id.starttime)).getText().toString());
+        assertEquals("3小时0分钟", ((TextView) first.findViewById(R.id.status)).getText().toString());
+        View last = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows);
+        assertEquals("家中有事", ((TextView) last.findViewById(R.id.msg)).getText().toString());
+    }
+
+    @Test
+    public void earningsAndRewardsShowTheServersTotalsAndDetailsAndOpenTheirRules() throws Exception {
+        signInAsWorker();
+        Hopage3check gx = open(Hopage3check.class, null);
+        ListView gxRows = gx.findViewById(R.id.listview);
+        AppTestSupport.waitUntil(() -> gxRows.getAdapter() != null);
+        assertEquals("260", text(gx, R.id.allprice));
+        assertEquals("2.60", text(gx, R.id.tv_sum));
+        assertEquals("300", text(gx, R.id.yyall));
+        assertEquals(3, gxRows.getAdapter().getCount());
+        assertEquals("工友李四打卡", ((TextView) gxRows.getAdapter().getView(0, null, gxRows).findViewById(R.id.detail)).getText().toString());
+        assertEquals("+120", ((TextView) gxRows.getAdapter().getView(0, null, gxRows).findViewById(R.id.price)).getText().toString());
+        gx.findViewById(R.id.tv_guize).performClick();
+        Hopage3chech1 rules = Robolectric.buildActivity(Hopage3chech1.class, AppTestSupport.waitForStartedActivity(Hopage3chech1.class)).setup().get();
+        assertEquals("http://www.rules.example/webview/index/index/type/rule", shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        Hopage4check yq = open(Hopage4check.class, null);
+        ListView yqRows = yq.findViewById(R.id.listview);
+        AppTestSupport.waitUntil(() -> yqRows.getAdapter() != null);
+        assertEquals("300", text(yq, R.id.allprice));
+        assertEquals("3.00", text(yq, R.id.tv_sum));
+        assertEquals("450", text(yq, R.id.tv_sum1));
+        assertEquals(1, yqRows.getAdapter().getCount());
+        assertEquals("推荐李四入职顺达物流园", ((TextView) yqRows.getAdapter().getView(0, null, yqRows).findViewById(R.id.detail)).getText().toString());
+        yq.findViewById(R.id.zgy_sm).performClick();
+        Hopage4chech1 find = Robolectric.buildActivity(Hopage4chech1.class, AppTestSupport.waitForStartedActivity(Hopage4chech1.class)).setup().get();
+        assertEquals("http://www.app-host.example/webview/index/index/type/find", shadowOf((WebView) find.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void myWorkListsEveryJobNewestFirstWithItsStatus() {
+        signInAsWorker();
+        WDGZActivity work = open(WDGZActivity.class, null);
+        ListView rows = work.findViewById(R.id.listview);
+        AppTestSupport.waitUntil(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getCount());
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("分拣员", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        assertEquals("在职", ((TextView) first.findViewById(R.id.status)).getText().toString());
+        assertEquals("李四", ((TextView) first.findViewById(R.id.username)).getText().toString());
+        assertEquals("/小时", ((TextView) first.findViewById(R.id.day)).getText().toString());
+        View last = rows.getAdapter().getView(2, null, rows);
+        assertEquals("已离职", ((TextView) last.findViewById(R.id.status)).getText().toString());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.tv_sys).getVisibility());
+    }
+}
