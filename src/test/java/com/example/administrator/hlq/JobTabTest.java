@@ -12,12 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.hlq.utils.TimeFromDateUtils;
 import com.example.administrator.hlq.utils.WheelView;
@@ -30,6 +34,7 @@ import com.example.administrator.hlq.view.job.Hopage3chech1;
 import com.example.administrator.hlq.view.job.Hopage3check;
 import com.example.administrator.hlq.view.job.Hopage4chech1;
 import com.example.administrator.hlq.view.job.Hopage4check;
+import com.example.administrator.hlq.view.job.Hopage5check;
 import com.example.administrator.hlq.view.job.HopageCheck;
 
 import java.util.Calendar;
@@ -52,6 +57,79 @@ public class JobTabTest {
     private static void signInAsWorker() {
         AppTestSupport.server();
         SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000001", MainActivity.class);
+    }
+
+    /** The main screen after sign-in with its job tab chosen, once the tab's list has come. */
+    private static RecyclerView openJobTab(MainActivity main) {
+        main.findViewById(R.id.ll_job).performClick();
+        AppTestSupport.waitUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && !ShadowDialog.getLatestDialog().isShowing() && list.getChildCount() > 0;
+        });
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        return list;
+    }
+
+    private static TextView row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Taps a row of a RecyclerView the way a finger does (its touch listeners see it). */
+    private static void touch(RecyclerView list, int childIndex) {
+        View child = list.getChildAt(childIndex);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void jobTabShowsMyEmployersAndSwitchesBetweenThemWithTheRecommendedJobsBelow() throws Exception {
+        signInAsWorker();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openJobTab(main);
+        // company strip, card, functions, workmate title and job, system title and job
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("顺达物流园", row(list, 1, R.id.tvname).getText().toString());
+        assertEquals("深圳市宝安区福永大道66号", row(list, 1, R.id.tvaddress).getText().toString());
+        assertEquals("分拣员", row(list, 4, R.id.workname).getText().toString());
+        assertEquals("李四", row(list, 4, R.id.username).getText().toString());
+        assertEquals("包装工", row(list, 6, R.id.workname).getText().toString());
+        assertEquals("150", row(list, 6, R.id.rewardTv).getText().toString());
+
+        list.scrollToPosition(0);
+        AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView strip = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;
+        AppTestSupport.waitUntil(() -> strip.getChildCount() == 2);
+        touch(strip, 1);
+        AppTestSupport.waitUntil(() -> "深圳宏达电子厂".equals(row(list, 1, R.id.tvname).getText().toString()));
+
+        row(list, 2, R.id.work_kq).performClick();
+        assertEquals("c1", AppTestSupport.waitForStartedActivity(HopageCheck.class).getStringExtra("companyId"));
+        row(list, 2, R.id.imageview2).performClick();
+        assertEquals("c1", AppTestSupport.waitForStartedActivity(Hopage2check.class).getStringExtra("companyId"));
+        row(list, 2, R.id.imageview3).performClick();
+        AppTestSupport.waitForStartedActivity(Hopage3check.class);
+        main.findViewById(R.id.my_work).performClick();
+        AppTestSupport.waitForStartedActivity(WDGZActivity.class);
+    }
+
+    @Test
+    public void withoutAnEmployerTheCardLeadsToTheJobList() {
+        AppTestSupport.server();
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000003", MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = openJobTab(main);
+        assertEquals("还没有工作快去找工作吧！ >>", row(list, 0, R.id.tvaddress).getText().toString());
+        assertEquals(View.INVISIBLE, row(list, 0, R.id.tvname).getVisibility());
+        row(list, 0, R.id.tvaddress);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.waitForStartedActivity(Hopage5check.class);
     }
 
     private static <T extends Activity> T open(Class<T> screen, String companyId) {

@@ -155,7 +155,7 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
                                     adapter1.setThisPosition(selection);
                                     adapter1.notifyItemChanged(thisPosition);
                                     adapter1.notifyItemChanged(selection);
-                                    linearLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), position);
+                                    recyclerView.smoothScrollToPosition(position);
                                     // The strip is only added when companyList is non-empty, which
                                     // it is here, so the my-work card sits at position 1 and is
                                     // rebound with the new selection.
