@@ -67,8 +67,7 @@ public class JobTabTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                     && !ShadowDialog.getLatestDialog().isShowing() && list.getChildCount() > 0;
         });
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        return list;
+        return main.findViewById(R.id.recyclerView);
     }
 
     private static TextView row(RecyclerView list, int position, int id) {
@@ -127,7 +126,6 @@ public class JobTabTest {
         RecyclerView list = openJobTab(main);
         assertEquals("还没有工作快去找工作吧！ >>", row(list, 0, R.id.tvaddress).getText().toString());
         assertEquals(View.INVISIBLE, row(list, 0, R.id.tvname).getVisibility());
-        row(list, 0, R.id.tvaddress);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.waitForStartedActivity(Hopage5check.class);
     }
