@@ -100,6 +100,11 @@ public class JobTabTest {
         assertEquals("李四", row(list, 4, R.id.username).getText().toString());
         assertEquals("包装工", row(list, 6, R.id.workname).getText().toString());
         assertEquals("150", row(list, 6, R.id.rewardTv).getText().toString());
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals("j3", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
+        row(list, 4, R.id.workname);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("j2", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
 
         list.scrollToPosition(0);
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
