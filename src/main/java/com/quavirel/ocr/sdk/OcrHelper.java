@@ -24,6 +24,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.example.administrator.hlq.R;
 import com.baidu.ocr.sdk.OCR;
+import com.example.administrator.hlq.R;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;

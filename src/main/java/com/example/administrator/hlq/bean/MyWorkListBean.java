@@ -6,12 +6,7 @@ import java.util.List;
  * A list of jobs as work/collections (my favourite jobs) answers it; the same rows serve the lists
  * of my own work, which add who recommended it (tjr_*) and its state.
  */
-public class MyWorkListBean {
-    private List<Data> data;
-
-    public List<Data> getData() {
-        return data;
-    }
+public class MyWorkListBean extends ApiResponse<List<MyWorkListBean.Data>> {
 
     public static class Data {
         private String id;
