@@ -282,9 +282,11 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
                         final LeaveGetBean bean = new Gson().fromJson(response.body(), LeaveGetBean.class);
                         System.out.println("留言= " + response.body());
                         if (bean.getCode() == 200) {
+                            // Each answer is the whole list up to limit, and the rows and taps both use dataLeave.
+                            dataLeave.clear();
                             dataLeave.addAll(bean.getData());
                             if (adapterLeave == null) {
-                                adapterLeave = new CommonAdapter<LeaveGetBean.DataBean>(context, R.layout.item_leave_head_list, bean.getData()) {
+                                adapterLeave = new CommonAdapter<LeaveGetBean.DataBean>(context, R.layout.item_leave_head_list, dataLeave) {
                                     @Override
                                     protected void convert(ViewHolder holder, final LeaveGetBean.DataBean bean, int i) {
                                         ImageView tv1 = holder.getView(R.id.tv1);//头像
@@ -313,7 +315,7 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
 
                             }
                             rvConment.setAdapter(adapterLeave);
-                            adapterLeave.notifyDataSetInvalidated();
+                            adapterLeave.notifyListDataSetChanged();
                             adapterLeave.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {//父评论
@@ -418,6 +420,8 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
                             Toast.makeText(context, code.getMsg(), Toast.LENGTH_SHORT).show();
                             ra6.setVisibility(View.GONE);
                             et.setText("");
+                            tuid = null;
+                            firstid = null;
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(et.getWindowToken(), 0); //隐藏键盘
 
