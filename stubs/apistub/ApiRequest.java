@@ -24,6 +24,9 @@ class ApiRequest {
     String fileField;
     String fileName;
     byte[] fileBytes;
+    /** Names and bytes of every file part, in order (the fields above hold the last one). */
+    final java.util.List<String> fileNames = new java.util.ArrayList<>();
+    final java.util.List<byte[]> files = new java.util.ArrayList<>();
 
     ApiRequest(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod();
@@ -141,6 +144,8 @@ class ApiRequest {
             fileField = name;
             fileName = filename;
             fileBytes = java.util.Arrays.copyOfRange(body, from, to);
+            fileNames.add(filename);
+            files.add(fileBytes);
         } else {
             params.put(name, new String(body, from, to - from, StandardCharsets.UTF_8));
         }

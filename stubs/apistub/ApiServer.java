@@ -8,7 +8,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -16,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -33,6 +38,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * In-memory replacement of the app's HTTP API. State (users, tokens, SMS codes, uploads) lives in
@@ -63,6 +71,8 @@ public class ApiServer {
     private final Map<String, JsonObject> texts = new HashMap<>();
     private int uploadCount;
     private HttpServer server;
+    /** The same handlers over TLS on port 443, for the app's https hosts (a self-signed certificate in stubs/). */
+    private HttpsServer tlsServer;
     private ExecutorService pool;
 
     /** Starts the server once per JVM; later calls return the running one. */
@@ -95,6 +105,7 @@ public class ApiServer {
 
     public synchronized void stop() {
         server.stop(0);
+        tlsServer.stop(0);
         pool.shutdownNow();
         synchronized (ApiServer.class) {
             if (running == this) {
@@ -170,6 +181,28 @@ public class ApiServer {
         server.createContext("/", this::dispatch);
         server.start();
         System.out.println("[apistub] listening on " + address + ":" + port);
+        int tlsPort = Integer.getInteger("apistub.tlsport", 443);
+        tlsServer = HttpsServer.create(new InetSocketAddress(address, tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext(System.getProperty("apistub.keystore", "stubs/apistub-tls.p12"))));
+        tlsServer.setExecutor(pool);
+        tlsServer.createContext("/", this::dispatch);
+        tlsServer.start();
+        System.out.println("[apistub] listening on " + address + ":" + tlsPort + " (TLS)");
+    }
+
+    /** A TLS context serving the key and certificate of the PKCS12 file (password "apistub"). */
+    private static SSLContext tlsContext(String keystore) throws IOException {
+        try (FileInputStream in = new FileInputStream(keystore)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, "apistub".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "apistub".toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("apistub could not read " + keystore, e);
+        }
     }
 
     // ---- dispatch -------------------------------------------------------------------------
@@ -323,17 +356,23 @@ public class ApiServer {
         if (signedIn(r) == null) {
             return tokenInvalid();
         }
-        if (r.fileBytes == null || !"image".equals(r.fileField)) {
+        // "image" is one picture (answered with its url); "image[]" several (a list of urls).
+        if (r.fileBytes == null || !r.fileField.matches("image(\\[])?")) {
             return json("400", "请选择图片", null);
         }
-        String ext = "png";
-        int dot = r.fileName.lastIndexOf('.');
-        if (dot >= 0 && r.fileName.substring(dot + 1).matches("[A-Za-z0-9]{1,5}")) {
-            ext = r.fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < r.fileNames.size(); i++) {
+            String fileName = r.fileNames.get(i);
+            String ext = "png";
+            int dot = fileName.lastIndexOf('.');
+            if (dot >= 0 && fileName.substring(dot + 1).matches("[A-Za-z0-9]{1,5}")) {
+                ext = fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
+            }
+            String name = (++uploadCount) + "." + ext;
+            uploads.put(name, r.files.get(i));
+            urls.add(SITE + "/uploads/" + name);
         }
-        String name = (++uploadCount) + "." + ext;
-        uploads.put(name, r.fileBytes);
-        return json("200", "上传成功", SITE + "/uploads/" + name);
+        return json("200", "上传成功", "image".equals(r.fileField) ? urls.get(urls.size() - 1) : urls);
     }
 
     // ---- helpers --------------------------------------------------------------------------

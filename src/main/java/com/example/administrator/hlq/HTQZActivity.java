@@ -229,7 +229,7 @@ public class HTQZActivity extends BaseActivity implements View.OnClickListener {
 
     // 获取不同话题分类下的话题列表
     private void huatiLists(String cate_id){
-        String url = Url.getUrl() + "/huati/lists";
+        String url = Url.getUrl() + "huati/lists";
 
         Map<String, String> params = new HashMap<>();
         Mademd5 md5 = new Mademd5();

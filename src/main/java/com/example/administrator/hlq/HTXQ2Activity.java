@@ -215,22 +215,22 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
                 // hatiZan's result is shown as toast text; the toggle below runs whatever it
                 // returns.
                 Toast.makeText(activity, HttpRequestZan.hatiZan(activity), Toast.LENGTH_SHORT).show();
-                if (activity.flag1 == 1) {
+                if (activity.flag == 1) {
                     activity.tvdianz.setText("18");
 
                     activity.img_off.setBounds(0, 0, activity.img_off.getMinimumWidth(), activity.img_off.getMinimumHeight());
 
                     activity.tvdianz.setCompoundDrawables(activity.img_off, null, null, null);
                     activity.tvdianz.setTextColor(Color.parseColor("#999999"));
-                    activity.flag1 = 0;
-                } else if (activity.flag1 == 0) {
+                    activity.flag = 0;
+                } else if (activity.flag == 0) {
                     activity.tvdianz.setText("19");
 
                     activity.img_on.setBounds(0, 0, activity.img_on.getMinimumWidth(), activity.img_on.getMinimumHeight());
 
                     activity.tvdianz.setCompoundDrawables(activity.img_on, null, null, null);
                     activity.tvdianz.setTextColor(Color.parseColor("#17adf4"));
-                    activity.flag1 = 1;
+                    activity.flag = 1;
                 }
                 break;
         }
@@ -299,11 +299,11 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
         String url = Url.getUrl() + "user/huati/comments";
         Map<String, String> params = new HashMap<>();
         Long time = Url.getTime();
-        // The literal "1" is the record id inside the signature, so it must change together with
-        // record_id below. For example, the prefix plus "1" plus time "123" gives prefix + "1123".
-        String token = Url.getToken() + "1" + time;
+        // The literal "2" is the record id inside the signature, so it must change together with
+        // record_id below. For example, the prefix plus "2" plus time "123" gives prefix + "2123".
+        String token = Url.getToken() + "2" + time;
         String tokens = Url.md5(token);
-        String record_id = "1";
+        String record_id = "2";
         params.put("record_id", record_id);
         params.put("time", String.valueOf(time));
         params.put("token", tokens);
@@ -339,7 +339,7 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
         String user_id = bean.getId();
         String user_token = bean.getToken();
         String content = et.getText().toString();
-        String record_id = "9";
+        String record_id = "2";
         String time = Url.getTime() + "";
         // content sits between record_id and time in the signed string, so the hash changes with
         // every edit to the text.

@@ -90,6 +90,7 @@ public class TieziApplyAct extends BaseActivity {
                         .isCamera(true)// 是否显示拍照按钮 true or false
                         .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                         .synOrAsy(true)//同步true或异步false 压缩 默认同步
+                        .imageEngine(new GlideEngine())// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
                         .forResult(REQUEST_SHOP);//结果回调onActivityResult code
             }
