@@ -8,23 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.administrator.hlq.HuaTi.PostTopicAct;
+import com.example.administrator.hlq.HuaTi.RecordInfoAct;
+import com.example.administrator.hlq.HuaTi.RecordMyAct;
+import com.example.administrator.hlq.HuaTi.TieziApplyAct;
 import com.example.administrator.hlq.HuaTi.TopicCircleAct;
 import com.example.administrator.hlq.view.LActivity;
 import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.PSxx;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,10 +78,126 @@ public class TopicCircleTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Taps the view (after the previous tap's frame, as ButterKnife's debounce wants) and waits for the toast. */
     static void tapAndToast(View view, String toast) {
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
         view.performClick();
         AppTestSupport.waitForToast(toast);
+    }
+
+    /** A picture in the app's cache, as the picker hands it back. */
+    static LocalMedia picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/png");
+        return media;
+    }
+
+    @Test
+    public void publishedPostWithPicturesShowsInTheTopicAndInMyPosts() throws Exception {
+        signIn("13909000003");
+        PostTopicAct page = open(PostTopicAct.class, new Intent().putExtra("tag", "4"));
+        waitForText(page, "#后厨故事#");
+        page.findViewById(R.id.fatian).performClick();
+        ShadowActivity.IntentForResult write = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("4", write.intent.getStringExtra("tag"));
+        TieziApplyAct apply = open(TieziApplyAct.class, write.intent);
+
+        // Publishing nothing is refused on the screen.
+        tapAndToast(apply.findViewById(R.id.tv_add_record), "发布内容不能为空");
+
+        // The "add" cell opens the picker; the two picked pictures are uploaded at once.
+        RecyclerView grid = apply.findViewById(R.id.recyclerView);
+        row(grid, 0).findViewById(R.id.iv_img).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(picture("a.png", 0xffcc3333));
+        picked.add(picture("b.png", 0xff3333cc));
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+
+        ((EditText) apply.findViewById(R.id.etfb)).setText("今天的菜做得不错");
+        tapAndToast(apply.findViewById(R.id.tv_add_record), "发布成功");
+        assertTrue(apply.isFinishing());
+
+        // Back on the topic's page (latest first) the new post shows with its two pictures.
+        shadowOf(page).receiveResult(write.intent, Activity.RESULT_OK, null);
+        page.findViewById(R.id.tvnew).performClick();
+        RecyclerView posts = page.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> "今天的菜做得不错".equals(text(row(posts, 0), R.id.tvtrend)));
+        RecyclerView pictures = row(posts, 0).findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
+
+        // And in my posts.
+        RecordMyAct mine = open(RecordMyAct.class, new Intent());
+        RecyclerView my = mine.findViewById(R.id.rv_collection);
+        AppTestSupport.waitUntil(() -> "今天的菜做得不错".equals(text(row(my, 0), R.id.tvtrend)));
+        assertEquals(1, my.getAdapter().getItemCount());
+    }
+
+    static void comment(RecordInfoAct post, String content, String toast) {
+        ((EditText) post.findViewById(R.id.et)).setText(content);
+        tapAndToast(post.findViewById(R.id.tvfs), toast);
+    }
+
+    @Test
+    public void postWithCommentsTakesCommentsRepliesAndLikesAndLoadsMore() {
+        signIn("13909000004");
+        PostTopicAct page = open(PostTopicAct.class, new Intent().putExtra("tag", "3"));
+        RecyclerView posts = page.findViewById(R.id.recyclerView);
+        row(posts, 0).performClick();
+        ShadowActivity.IntentForResult read = shadowOf(page).getNextStartedActivityForResult();
+        RecordInfoAct post = open(RecordInfoAct.class, read.intent);
+        waitForText(post, "工地今天下雨停工");
+        waitForText(post, "王五");
+
+        // An empty comment is refused on the screen.
+        post.findViewById(R.id.ll_pinglun).performClick();
+        assertEquals(View.VISIBLE, post.findViewById(R.id.ra6).getVisibility());
+        comment(post, "", "留言内容不能为空");
+
+        comment(post, "雨天注意安全", "评论成功");
+        RecyclerView comments = post.findViewById(R.id.rv_conment);
+        AppTestSupport.waitUntil(() -> "雨天注意安全".equals(text(row(comments, 0), R.id.tv_conment)));
+
+        // A tap on the comment answers it; the answer shows under it, addressed to its writer.
+        row(comments, 0).performClick();
+        comment(post, "收到", "评论成功");
+        AppTestSupport.waitUntil(() -> {
+            RecyclerView answers = row(comments, 0).findViewById(R.id.rv_leave);
+            return answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1
+                    && "收到".equals(text(row(answers, 0), R.id.tv4));
+        });
+        // The next comment goes to the post again, not as another answer.
+        comment(post, "第二条", "评论成功");
+        AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+
+        // Like the post and the first comment.
+        tapAndToast(post.findViewById(R.id.tvdianz), "点赞成功");
+        AppTestSupport.waitUntil(() -> "1".equals(text(post.getWindow().getDecorView(), R.id.tv_zan)));
+        tapAndToast(row(comments, 0).findViewById(R.id.tvdianz), "点赞成功");
+        AppTestSupport.waitUntil(() -> "1".equals(text(row(comments, 0), R.id.tv_zan)));
+
+        // Ten comments show at first; pulling up loads the rest, pulling down starts again.
+        for (int i = 3; i <= 11; i++) {
+            comment(post, "第" + i + "条", "评论成功");
+        }
+        AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+        // The screen's refresh listener, as the pull gestures call it; it answers after a short delay.
+        post.onNegativeRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 11);
+        assertEquals("第11条", text(row(comments, 10), R.id.tv_conment));
+        post.onPositiveRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 10);
     }
 
     @Test
