@@ -17,12 +17,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.administrator.hlq.HuaTi.CollectionMyTopicAct;
+import com.example.administrator.hlq.HuaTi.GwdzAct;
+import com.example.administrator.hlq.HuaTi.MyToReplyAct;
 import com.example.administrator.hlq.HuaTi.PostTopicAct;
 import com.example.administrator.hlq.HuaTi.RecordInfoAct;
 import com.example.administrator.hlq.HuaTi.RecordMyAct;
 import com.example.administrator.hlq.HuaTi.TieziApplyAct;
 import com.example.administrator.hlq.HuaTi.TopicCircleAct;
 import com.example.administrator.hlq.view.LActivity;
+import com.example.administrator.hlq.view.message.Message3Activity;
 import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.PSxx;
@@ -198,6 +202,78 @@ public class TopicCircleTest {
         post.onPositiveRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppTestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void topicNewsCountsAndListsTheRepliesLikesPostsAndTopicsThatAreMine() {
+        // A writes in topic 5 and collects it; B likes A's post and comments on it.
+        signIn("13909000005");
+        PostTopicAct page = open(PostTopicAct.class, new Intent().putExtra("tag", "5"));
+        waitForText(page, "#快递小哥#");
+        tapAndToast(page.findViewById(R.id.tvkeep), "收藏成功");
+        page.findViewById(R.id.fatian).performClick();
+        TieziApplyAct apply = open(TieziApplyAct.class, shadowOf(page).getNextStartedActivityForResult().intent);
+        ((EditText) apply.findViewById(R.id.etfb)).setText("双十一件太多了");
+        tapAndToast(apply.findViewById(R.id.tv_add_record), "发布成功");
+
+        signIn("13909000006");
+        PostTopicAct other = open(PostTopicAct.class, new Intent().putExtra("tag", "5"));
+        RecyclerView posts = other.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> "双十一件太多了".equals(text(row(posts, 0), R.id.tvtrend)));
+        tapAndToast(row(posts, 0).findViewById(R.id.tvdianz), "点赞成功");
+        AppTestSupport.waitUntil(() -> "1".equals(text(row(posts, 0), R.id.tv_zan)));
+        row(posts, 0).performClick();
+        RecordInfoAct post = open(RecordInfoAct.class, shadowOf(other).getNextStartedActivityForResult().intent);
+        waitForText(post, "双十一件太多了");
+        post.findViewById(R.id.ll_pinglun).performClick();
+        comment(post, "几点下班", "评论成功");
+
+        // A's topic news: one reply and one like.
+        signIn("13909000005");
+        Message3Activity hub = open(Message3Activity.class, new Intent());
+        TextView answers = hub.findViewById(R.id.tv_answer);
+        TextView likes = hub.findViewById(R.id.tv_zan);
+        AppTestSupport.waitUntil(() -> answers.getVisibility() == View.VISIBLE && likes.getVisibility() == View.VISIBLE);
+        assertEquals("1", answers.getText().toString());
+        assertEquals("1", likes.getText().toString());
+
+        // Replies to me, answered in place; once read, the reply count goes.
+        hub.findViewById(R.id.message3_1).performClick();
+        ShadowActivity.IntentForResult repliesIntent = shadowOf(hub).getNextStartedActivityForResult();
+        MyToReplyAct replies = open(MyToReplyAct.class, repliesIntent.intent);
+        RecyclerView replyList = replies.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> "几点下班".equals(text(row(replyList, 0), R.id.tv_conment)));
+        assertEquals("#快递小哥#", text(row(replyList, 0), R.id.tvti));
+        row(replyList, 0).findViewById(R.id.huifu1).performClick();
+        assertEquals(View.VISIBLE, replies.findViewById(R.id.ra_et).getVisibility());
+        ((EditText) replies.findViewById(R.id.et_conment)).setText("六点");
+        tapAndToast(replies.findViewById(R.id.fas), "评论成功");
+        shadowOf(hub).receiveResult(repliesIntent.intent, Activity.RESULT_CANCELED, null);
+        AppTestSupport.waitUntil(() -> answers.getVisibility() == View.GONE);
+
+        // Likes I received.
+        hub.findViewById(R.id.message3_2).performClick();
+        ShadowActivity.IntentForResult likesIntent = shadowOf(hub).getNextStartedActivityForResult();
+        GwdzAct liked = open(GwdzAct.class, likesIntent.intent);
+        RecyclerView likeList = liked.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> "双十一件太多了".equals(text(row(likeList, 0), R.id.tv_title)));
+        shadowOf(hub).receiveResult(likesIntent.intent, Activity.RESULT_CANCELED, null);
+        AppTestSupport.waitUntil(() -> likes.getVisibility() == View.GONE);
+
+        // My posts and my collected topics.
+        hub.findViewById(R.id.message3_3).performClick();
+        RecordMyAct mine = open(RecordMyAct.class, AppTestSupport.waitForStartedActivity(RecordMyAct.class));
+        RecyclerView myPosts = mine.findViewById(R.id.rv_collection);
+        AppTestSupport.waitUntil(() -> "1".equals(text(row(myPosts, 0), R.id.tv_zan)));
+        assertEquals("2", text(row(myPosts, 0), R.id.tv_comment));
+
+        hub.findViewById(R.id.message3_4).performClick();
+        CollectionMyTopicAct kept = open(CollectionMyTopicAct.class, AppTestSupport.waitForStartedActivity(CollectionMyTopicAct.class));
+        RecyclerView topics = kept.findViewById(R.id.rv_collection);
+        AppTestSupport.waitUntil(() -> "#快递小哥#".equals(text(row(topics, 0), R.id.tvti)));
+        assertEquals(1, topics.getAdapter().getItemCount());
+        row(topics, 0).performClick();
+        assertEquals("5", shadowOf(kept).getNextStartedActivityForResult().intent.getStringExtra("tag"));
     }
 
     @Test
