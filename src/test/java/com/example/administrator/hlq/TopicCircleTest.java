@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +29,11 @@ import com.example.administrator.hlq.HuaTi.RecordInfoAct;
 import com.example.administrator.hlq.HuaTi.RecordMyAct;
 import com.example.administrator.hlq.HuaTi.TieziApplyAct;
 import com.example.administrator.hlq.HuaTi.TopicCircleAct;
+import com.example.administrator.hlq.fragment.FragmentHuati;
 import com.example.administrator.hlq.view.LActivity;
+import com.example.administrator.hlq.view.message.FBDTActivity;
+import com.example.administrator.hlq.view.message.FragmentActivityJX;
+import com.example.administrator.hlq.view.message.FragmentActivityZX;
 import com.example.administrator.hlq.view.message.Message3Activity;
 import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
@@ -274,6 +282,58 @@ public class TopicCircleTest {
         assertEquals(1, topics.getAdapter().getItemCount());
         row(topics, 0).performClick();
         assertEquals("5", shadowOf(kept).getNextStartedActivityForResult().intent.getStringExtra("tag"));
+    }
+
+    /** The post list of HTXQActivity's child fragment of that class. */
+    static ListView posts(HTXQActivity topic, Class<?> fragment) {
+        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == fragment) {
+                return f.getView().findViewById(R.id.huatiListView);
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
+    }
+
+    @Test
+    public void olderTopicScreensPickACategoryShowATopicAndTakeAComment() {
+        signIn("13909000007");
+        // Pick a category: six tabs from the server; a tab asks for its topics.
+        HTQZActivity ring = open(HTQZActivity.class, new Intent());
+        AppTestSupport.waitUntil(() -> "零售".equals(text(ring.getWindow().getDecorView(), R.id.tv6)));
+        assertEquals("工厂", text(ring.getWindow().getDecorView(), R.id.tv1));
+        tapAndToast(ring.findViewById(R.id.tv2), "获取成功");
+        tapAndToast(ring.findViewById(R.id.tv5), "该分类暂无话题");
+        ring.findViewById(R.id.ra2).performClick();
+        HTXQActivity topic = open(HTXQActivity.class, AppTestSupport.waitForStartedActivity(HTXQActivity.class));
+
+        // The topic's page: featured posts first, newest on the other tab; collect it.
+        ListView featured = posts(topic, FragmentActivityJX.class);
+        ListView newest = posts(topic, FragmentActivityZX.class);
+        AppTestSupport.waitUntil(() -> featured.getAdapter() != null && newest.getAdapter() != null);
+        assertEquals("张三：今天加班到十点，大家辛苦了", featured.getAdapter().getItem(0));
+        assertEquals("李四：新人报到，请多关照", newest.getAdapter().getItem(0));
+        topic.findViewById(R.id.tvnew).performClick();
+        AppTestSupport.waitUntil(() -> newest.isShown() && !featured.isShown());
+        tapAndToast(topic.findViewById(R.id.tvkeep), "收藏成功");
+        topic.findViewById(R.id.fatian).performClick();
+        AppTestSupport.waitForStartedActivity(FBDTActivity.class);
+
+        // A post with its comments: the typed comment is sent; an empty one is refused.
+        HTXQ2Activity detail = open(HTXQ2Activity.class, new Intent());
+        ((EditText) detail.findViewById(R.id.et)).setText("加油");
+        tapAndToast(detail.findViewById(R.id.tv_send), "评论成功");
+        ((EditText) detail.findViewById(R.id.et)).setText("");
+        tapAndToast(detail.findViewById(R.id.tv_send), "留言内容不能为空");
+
+        // Topics found for a searched work name, in the search results' topic tab.
+        FragmentActivity results = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentHuati found = new FragmentHuati();
+        Bundle args = new Bundle();
+        args.putString("type", "电子厂");
+        found.setArguments(args);
+        results.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found).commitNow();
+        waitForText(results, "#电子厂日常#");
+        waitForText(results, "#普工求职#");
     }
 
     @Test
