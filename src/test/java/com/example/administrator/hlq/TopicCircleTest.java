@@ -154,9 +154,15 @@ public class TopicCircleTest {
         assertEquals(1, my.getAdapter().getItemCount());
     }
 
+    /** Sends a comment; a sent one is followed by a reload of the comments into a new adapter. */
     static void comment(RecordInfoAct post, String content, String toast) {
+        RecyclerView comments = post.findViewById(R.id.rv_conment);
+        Object before = comments.getAdapter();
         ((EditText) post.findViewById(R.id.et)).setText(content);
         tapAndToast(post.findViewById(R.id.tvfs), toast);
+        if (toast.equals("评论成功")) {
+            AppTestSupport.waitUntil(() -> comments.getAdapter() != before);
+        }
     }
 
     @Test
@@ -325,11 +331,13 @@ public class TopicCircleTest {
         ((EditText) detail.findViewById(R.id.et)).setText("");
         tapAndToast(detail.findViewById(R.id.tv_send), "留言内容不能为空");
 
-        // Topics found for a searched work name, in the search results' topic tab.
+        // Topics found for a searched work name, in the search results' topic tab (after a search
+        // there, its arguments hold the name under type and type1).
         FragmentActivity results = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentHuati found = new FragmentHuati();
         Bundle args = new Bundle();
         args.putString("type", "电子厂");
+        args.putString("type1", "电子厂");
         found.setArguments(args);
         results.getSupportFragmentManager().beginTransaction().add(android.R.id.content, found).commitNow();
         waitForText(results, "#电子厂日常#");
