@@ -330,6 +330,11 @@ public class TopicCircleTest {
         tapAndToast(detail.findViewById(R.id.tv_send), "评论成功");
         ((EditText) detail.findViewById(R.id.et)).setText("");
         tapAndToast(detail.findViewById(R.id.tv_send), "留言内容不能为空");
+        // The post's like keeps its own state beside the comments' likes.
+        detail.findViewById(R.id.dianzan1).performClick();
+        assertEquals("3", text(detail.getWindow().getDecorView(), R.id.dianzan1));
+        tapAndToast(detail.findViewById(R.id.tvdianz), "点赞已提交");
+        assertEquals("18", text(detail.getWindow().getDecorView(), R.id.tvdianz));
 
         // Topics found for a searched work name, in the search results' topic tab (after a search
         // there, its arguments hold the name under type and type1).
