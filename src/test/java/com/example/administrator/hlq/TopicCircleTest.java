@@ -35,7 +35,6 @@ import com.example.administrator.hlq.view.message.FBDTActivity;
 import com.example.administrator.hlq.view.message.FragmentActivityJX;
 import com.example.administrator.hlq.view.message.FragmentActivityZX;
 import com.example.administrator.hlq.view.message.Message3Activity;
-import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.PSxx;
 import com.luck.picture.lib.PictureSelector;
@@ -63,11 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TopicCircleTest {
 
-    /** Signs a fresh phone in (it goes on to complete its profile) or a seed user (main screen). */
+    /** Signs a phone of this area in; a new phone goes on to complete its profile. */
     static void signIn(String phone) {
         AppTestSupport.server();
-        Class<?> next = phone.startsWith("138") ? MainActivity.class : MySFRZToOne.class;
-        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), phone, next);
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), phone, MySFRZToOne.class);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
