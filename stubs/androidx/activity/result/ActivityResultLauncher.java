@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ActivityResultLauncher (androidx.activity 1.2+ needs lifecycle 2.3, above the build's pinned 2.1.0): PictureSelector's forResult(launcher) overload names this type; the app calls forResult(int) only.
+// Stand-in for androidx.activity's ActivityResultLauncher (the androidx.activity versions that hold it, 1.2+, need lifecycle 2.3, above this build's pinned 2.1.0): PictureSelector's forResult(launcher) overload names the type; the app calls forResult(int) only.
 package androidx.activity.result;
 
 public abstract class ActivityResultLauncher<I> {

@@ -1,4 +1,4 @@
-// Stand-in for Transferee's TransferConfig (com.hitomi.tilibrary, not published): what the picture viewer shows.
+// Stand-in for Transferee's TransferConfig (com.hitomi.tilibrary, not served): what the picture viewer shows.
 package com.hitomi.tilibrary.transfer;
 
 import android.widget.ImageView;

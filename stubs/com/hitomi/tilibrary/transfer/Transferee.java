@@ -1,4 +1,4 @@
-// Stand-in for Transferee (com.hitomi.tilibrary, not published): a full-screen pager over a list of pictures.
+// Stand-in for Transferee (com.hitomi.tilibrary, not served): a full-screen pager over a list of pictures.
 package com.hitomi.tilibrary.transfer;
 
 import android.app.Dialog;

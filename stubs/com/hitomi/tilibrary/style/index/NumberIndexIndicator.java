@@ -1,4 +1,4 @@
-// Stand-in for Transferee's NumberIndexIndicator (com.hitomi.tilibrary, not published): the "2/5" text over the picture viewer.
+// Stand-in for Transferee's NumberIndexIndicator (com.hitomi.tilibrary, not served): the "2/5" text over the picture viewer.
 package com.hitomi.tilibrary.style.index;
 
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-// Stand-in for Transferee's ProgressBarIndicator (com.hitomi.tilibrary, not published): a spinner over a picture until it is loaded.
+// Stand-in for Transferee's ProgressBarIndicator (com.hitomi.tilibrary, not served): a spinner over a picture until it is loaded.
 package com.hitomi.tilibrary.style.progress;
 
 import android.view.Gravity;
