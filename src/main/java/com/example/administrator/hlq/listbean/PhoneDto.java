@@ -1,0 +1,9 @@
+package com.example.administrator.hlq.listbean;
+
+/**
+ * A phone contact: name and number.
+ */
+public class PhoneDto {
+    private String name;
+    private String telPhone;
+}
