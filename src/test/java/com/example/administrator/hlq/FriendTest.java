@@ -18,6 +18,7 @@ import com.example.administrator.hlq.view.message.Message11Activity1;
 import com.example.administrator.hlq.view.message.Message2Activity;
 import com.example.administrator.hlq.view.message.Message4Activity;
 import com.example.administrator.hlq.view.message.TXLActivity;
+import com.example.administrator.hlq.view.message.TXLActivityA;
 import com.example.administrator.hlq.view.message.TXLSSActivity;
 import com.example.administrator.hlq.view.message.TXLgrxxActivity;
 import com.example.administrator.hlq.view.my.AddFriendActivity;
@@ -79,8 +80,11 @@ public class FriendTest {
         ListView list = listWithRows(found, R.id.addFriend);
         assertEquals(1, list.getAdapter().getCount());
         ShadowToast.reset();
-        rowView(list, 0, R.id.add).performClick();
+        TextView add = (TextView) rowView(list, 0, R.id.add);
+        assertEquals("加好友", add.getText().toString());
+        add.performClick();
         AppTestSupport.waitForToast("好友申请已发送");
+        assertEquals("已加好友", add.getText().toString());
         shadowOf(list).performItemClick(0);
         assertEquals(asked.getId(), AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
 
@@ -225,5 +229,21 @@ public class FriendTest {
         invite.findViewById(R.id.bt_fsdx).performClick();
         invite.findViewById(R.id.tvtime1).performClick();
         assertEquals(MyMake2Activity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+
+        TXLSSActivity found = open(TXLSSActivity.class, new Intent());
+        found.findViewById(R.id.raxx).performClick();
+        assertEquals(TXLgrxxActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
+
+        // Picking two workers costs 20 coins, then leads on to topping up.
+        TXLActivityA pick = open(TXLActivityA.class, new Intent());
+        pick.findViewById(R.id.tvo1).performClick();
+        pick.findViewById(R.id.tvo2).performClick();
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv2).getVisibility());
+        pick.findViewById(R.id.tv_ss).performClick();
+        assertEquals("2", ((TextView) pick.findViewById(R.id.tv_add)).getText().toString());
+        assertEquals("20", ((TextView) pick.findViewById(R.id.tv_gold)).getText().toString());
+        pick.findViewById(R.id.tvtime).performClick();
+        pick.findViewById(R.id.tvtime1).performClick();
+        assertEquals(MyMake2Activity.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -110,12 +110,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 		int position = (int) view.getTag();
 		TextView textView = (TextView) view.findViewById(R.id.add);
 		if (view.getId() == R.id.add) {
-			addFriend(data.get(position).getId());
-			// addFriend only starts the request. tag changes later, in onNext.
-			if (tag == 1) {
-				textView.setText("已加好友");
-				textView.setBackgroundResource(R.drawable.border_hs);
-			}
+			addFriend(data.get(position).getId(), textView);
 		}
 	}
 
@@ -123,7 +118,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 	 * Sends user_id, user_token and friend_id to user/add_friends. The reply is parsed into
 	 * BindCode and delivered through RxCallAdapter bound to this activity.
 	 */
-	private void addFriend(String fid) {
+	private void addFriend(String fid, final TextView textView) {
 		String url = Url.getUrl() + "user/add_friends";
 		UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(this, "user", "userBean");
 		String id = userBean.getId();
@@ -144,6 +139,8 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 						Toast.makeText(AddFriendActivity1.this, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
 						if (bindCode.isSuccessfull()) {
 							tag = 1;
+							textView.setText("已加好友");
+							textView.setBackgroundResource(R.drawable.border_hs);
 						}
 					}
 
