@@ -422,6 +422,9 @@ final class FriendApi {
             book.removeIf(o -> o.get("user_id").getAsString().equals(me.id));
             for (JsonElement e : JsonParser.parseString(r.get("phone")).getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject();
+                if (!c.has("phone")) {
+                    continue;
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("user_id", me.id);
                 o.addProperty("name", c.has("name") ? c.get("name").getAsString() : "");

@@ -22,6 +22,7 @@ import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.utils.BarUtils;
 import com.example.administrator.hlq.utils.SavaGetData;
 import com.example.administrator.hlq.view.TitleView;
+import com.example.administrator.hlq.view.message.TXLActivity;
 import com.example.administrator.hlq.view.my.PSxx1;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -178,7 +179,8 @@ public class MainActivityTxlGy extends AppCompatActivity {
         PostRequest post1 = OkGo.post(url1)
                 .params("user_id", user.getId())
                 .params("user_token", user.getToken())
-                .params("sta", "1");
+                .params("sta", "1")
+                .params("phone", new Gson().toJson(TXLActivity.getContactInfo(this)));
         post1.execute(new StringCallback() {
                           @Override
                           public void onSuccess(Response<String> response) {

@@ -21,6 +21,7 @@ import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.utils.BarUtils;
 import com.example.administrator.hlq.utils.SavaGetData;
 import com.example.administrator.hlq.view.TitleView;
+import com.example.administrator.hlq.view.message.TXLActivity;
 import com.example.administrator.hlq.view.my.PSxx;
 import com.example.administrator.hlq.view.my.PSxx1;
 import com.google.gson.Gson;
@@ -173,7 +174,8 @@ public class MainActivityTxlShare extends AppCompatActivity {
         UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(MainActivityTxlShare.this,"user","userBean");
         PostRequest<String> request = OkGo.<String>post(url)
                 .params("user_id",userBean.getId())
-                .params("user_token",userBean.getToken());
+                .params("user_token",userBean.getToken())
+                .params("phone", new Gson().toJson(TXLActivity.getContactInfo(this)));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -214,9 +214,9 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
     }
 
     /**
-     * Returns the SortModel at position, typed as Object.
+     * Returns the SortModel at position.
      */
-    public Object getItem(int position) {
+    public SortModel getItem(int position) {
         return mData.get(position);
     }
 

@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.view.message;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -177,9 +178,10 @@ public class TXLActivity extends AppCompatActivity implements View.OnClickListen
         }
     }
 
-    private List<Map<String,String>> getContactInfo(){
+    /** The phone's contacts as {"name", "phone"} maps, for the address book screens to send. */
+    public static List<Map<String,String>> getContactInfo(Context context){
         List<Map<String,String>> phones = new ArrayList<>() ;
-        ContentResolver resolver = getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         Uri mRawContactsUri = Uri.parse("content://com.android.contacts/raw_contacts");
         Uri mDataUri = Uri.parse("content://com.android.contacts/data");
 

@@ -1,4 +1,4 @@
-package com.example.administrator.hlq.bean;
+package com.example.administrator.hlq.contact;
 
 import java.util.List;
 
