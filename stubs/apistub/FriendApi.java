@@ -43,6 +43,8 @@ final class FriendApi {
         s.route("user/addfangke", f::addVisit);
         s.route("user/getfangke", f::visitors);
         s.route("user/getnewuser", f::newUsers);
+        s.route("user/getnowork", f::friendsWithoutWork);
+        s.route("work/suit_work", f::suitWork);
         s.route("info/info_with_check", f::profile);
         s.route("user/get_all_info", r -> f.ranking(r, true, true));
         s.route("user/get_one_info", r -> f.ranking(r, true, false));
@@ -226,6 +228,68 @@ final class FriendApi {
         s.users.values().stream().filter(u -> !u.id.equals(me.id))
                 .sorted(Comparator.comparingLong((User u) -> u.createtime).reversed()).limit(20)
                 .forEach(u -> list.add(card(u)));
+        return ApiServer.json(200, "获取成功", list);
+    }
+
+    /** My friends who have no job now. */
+    private Object friendsWithoutWork(ApiRequest r) {
+        User me = s.signedIn(r);
+        if (me == null) {
+            return ApiServer.tokenInvalid();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : s.table("friends")) {
+            User u = s.users.get(o.get("friend_id").getAsString());
+            if (o.get("user_id").getAsString().equals(me.id) && o.get("status").getAsInt() == 1 && u != null
+                    && employment(u.id) == null) {
+                list.add(card(u));
+            }
+        }
+        return ApiServer.json(200, "获取成功", list);
+    }
+
+    /**
+     * Jobs that fit user_id (of a type named in their work, or any job when they name none), with
+     * whether my_id has recommended each to them and how often each has been recommended.
+     */
+    private Object suitWork(ApiRequest r) {
+        User me = me(r);
+        User friend = s.users.get(r.get("user_id"));
+        if (me == null || !me.id.equals(r.get("my_id"))) {
+            return ApiServer.tokenInvalid();
+        }
+        if (friend == null) {
+            return ApiServer.json(400, "用户不存在", null);
+        }
+        List<String> types = friend.work.stream().map(w -> w.name).collect(Collectors.toList());
+        JsonArray list = new JsonArray();
+        for (JsonObject j : s.table("jobs")) {
+            if (!types.isEmpty() && !types.contains(j.get("type_name").getAsString())) {
+                continue;
+            }
+            String id = j.get("id").getAsString();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("name", j.get("name").getAsString());
+            o.addProperty("type", j.has("pay_type") ? j.get("pay_type").getAsInt() : 2);
+            o.addProperty("wcname", j.get("company_name").getAsString());
+            o.addProperty("starttime", j.get("createtime").getAsLong());
+            o.addProperty("endtime", j.get("createtime").getAsLong() + 30 * 86400L);
+            o.addProperty("price", j.get("money_min").getAsString() + "-" + j.get("money_max").getAsString());
+            o.add("welfare", j.has("welfare") ? j.get("welfare") : JsonParser.parseString("[\"0\",\"0\",\"0\"]"));
+            o.addProperty("logimg", "");
+            for (JsonObject c : s.table("companies")) {
+                if (c.get("id").getAsString().equals(j.get("company_id").getAsString())) {
+                    o.addProperty("logimg", c.get("logo").getAsString());
+                }
+            }
+            long times = s.table("recommendations").stream().filter(t -> t.get("work_id").getAsString().equals(id)).count();
+            boolean mine = s.table("recommendations").stream().anyMatch(t -> t.get("work_id").getAsString().equals(id)
+                    && t.get("user_id").getAsString().equals(me.id) && t.get("to_user_id").getAsString().equals(friend.id));
+            o.addProperty("is_recommend", mine ? "1" : "0");
+            o.addProperty("tuijian", String.valueOf(times));
+            list.add(o);
+        }
         return ApiServer.json(200, "获取成功", list);
     }
 
