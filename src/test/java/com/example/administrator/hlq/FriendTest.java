@@ -94,7 +94,17 @@ public class FriendTest {
         rowView(friends, 0, R.id.send).performClick();
         assertEquals("hlq_13911000002", AppTestSupport.waitForStartedActivity(Message2Activity.class).getStringExtra("account"));
         shadowOf(friends).performItemClick(0);
-        assertEquals(asker.getId(), AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
+        Intent askerProfile = AppTestSupport.waitForStartedActivity(PSxx.class);
+        assertEquals(asker.getId(), askerProfile.getStringExtra("uid"));
+
+        // Adding the asker back accepts the request.
+        PSxx profile = open(PSxx.class, askerProfile);
+        TextView addBack = profile.findViewById(R.id.add);
+        AppTestSupport.waitUntil(() -> "13911000002".contentEquals(((TextView) profile.findViewById(R.id.tvphone)).getText()));
+        assertEquals("加好友", addBack.getText().toString());
+        addBack.performClick();
+        AppTestSupport.waitForToast("已成为好友");
+        assertEquals("删除好友", addBack.getText().toString());
     }
 
     @Test
