@@ -168,6 +168,11 @@ public class FriendTest {
         CallerLastActivity visitors = open(CallerLastActivity.class, new Intent());
         ListView list = listWithRows(visitors, R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
+        TextView add = (TextView) rowView(list, 0, R.id.tv1);
+        assertEquals("加好友", add.getText().toString());
+        add.performClick();
+        AppTestSupport.waitForToast("好友申请已发送");
+        assertEquals("已是好友", add.getText().toString());
         shadowOf(list).performItemClick(0);
         assertEquals(guest.getId(), AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
     }

@@ -136,8 +136,9 @@ public class FangKeAdapter extends BaseAdapter {
                 try {
                     JoinPoint clickPoint = Factory.makeJP(CLICK_PART, this, this, view);
                     ViewClickAop aop = ViewClickAop.aspectOf();
-                    // Order must match OnClickClosure.run: adapter, row position, label.
-                    Object[] state = {FangKeAdapter.this, Conversions.intObject(i), finalHolder.tv1};
+                    // Order must match OnClickClosure.run: adapter, clicked view (index 1, which
+                    // proceed refills), row position, label, and last the join point.
+                    Object[] state = {FangKeAdapter.this, view, Conversions.intObject(i), finalHolder.tv1, clickPoint};
                     aop.aroundOnClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);

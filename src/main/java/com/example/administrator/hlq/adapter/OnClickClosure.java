@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Runs the click body when the aspect proceeds, by the adapter in its state.
- * FangKeAdapter: index 1 is the row position and index 2 is the label (calls addFriend).
+ * FangKeAdapter: index 2 is the row position and index 3 is the label (calls addFriend).
  * MsgNewFriendAdapter: layout is {adapter, view, join point}, as packed by MsgNewFriendAdapter.onClick.
  */
 public class OnClickClosure extends AroundClosure {
@@ -24,7 +24,7 @@ public class OnClickClosure extends AroundClosure {
             return null;
         }
         FangKeAdapter adapter = (FangKeAdapter)state[0];
-        adapter.addFriend(Conversions.intValue(state[1]),(TextView)state[2]);
+        adapter.addFriend(Conversions.intValue(state[2]),(TextView)state[3]);
         return null;
     }
 }
