@@ -147,7 +147,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 					@Override
 					public void onError(Throwable t) {
 						t.printStackTrace();
-						Toast.makeText(AddFriendActivity1.this, "验证码发送失败，请重试", Toast.LENGTH_SHORT).show();
+						Toast.makeText(AddFriendActivity1.this, "添加好友失败，请重试", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
