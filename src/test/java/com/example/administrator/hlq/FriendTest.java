@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,6 +34,8 @@ import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.PSxx;
 import com.example.administrator.hlq.view.my.PSxx1;
 import com.example.administrator.hlq.view.my.PSxxInfo;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,7 +216,13 @@ public class FriendTest {
         signInNew("13911000009");
         Message11Activity1 qr = open(Message11Activity1.class, new Intent());
         ImageView ewm = qr.findViewById(R.id.ewm);
-        AppTestSupport.waitUntil(() -> ewm.getDrawable() != null);
+        // Glide loads once the view has been laid out, which takes a frame of the clock.
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return ewm.getDrawable() != null;
+        });
+        Bitmap shown = ((BitmapDrawable) ewm.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
     }
 
     @Test
