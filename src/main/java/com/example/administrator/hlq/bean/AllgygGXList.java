@@ -3,13 +3,19 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * 工友圈贡献排行榜（User/get_all_info 等）的一行：用户、所在公司、在职状态与贡献。
+ * Answer of User/get_all_info and User/get_one_info: a coworker circle ranked by income.
  */
-public class AllgygGXList extends ApiResponse<List<AllgygGXList.Data>> {
+public class AllgygGXList {
+    private List<Data> data;
+
+    public List<Data> getData() {
+        return data;
+    }
+
     public static class Data {
         private String id;
-        private String name;
         private String headimg;
+        private String name;
         private String pname;
         private String company_name;
         private String zzstatus;
@@ -22,12 +28,12 @@ public class AllgygGXList extends ApiResponse<List<AllgygGXList.Data>> {
             return id;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String getHeadimg() {
             return headimg;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getPname() {

@@ -3,20 +3,10 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * Answer of user/getfangke: the users who visited my profile, newest first.
+ * Answer of user/getfangke: who visited the user's profile, newest first.
  */
 public class FangKeBean {
-    private int code;
-    private String msg;
     private List<Data> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<Data> getData() {
         return data;
@@ -26,7 +16,7 @@ public class FangKeBean {
         private String uid;
         private String nickname;
         private String headimg;
-        private String createtime;
+        private long createtime;
         private String is_frient;
         private List<Work> work;
 
@@ -42,7 +32,7 @@ public class FangKeBean {
             return headimg;
         }
 
-        public String getCreatetime() {
+        public long getCreatetime() {
             return createtime;
         }
 

@@ -1,9 +1,15 @@
 package com.example.administrator.hlq.bean;
 
 /**
- * Work/check_message 的应答：发送邀请短信所需的金币数 qb。
+ * Answer of Work/check_message: the coins an SMS invitation costs.
  */
-public class SendMsgBean extends ApiResponse<SendMsgBean.Data> {
+public class SendMsgBean {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
         private String qb;
 

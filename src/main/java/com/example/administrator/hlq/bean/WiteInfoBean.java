@@ -3,9 +3,15 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * info/info_with_check 的应答：他人的个人详情（是否好友、认证、在职、工作履历、擅长）。
+ * Answer of info/info_with_check: another user's profile as the viewer sees it.
  */
-public class WiteInfoBean extends ApiResponse<WiteInfoBean.Data> {
+public class WiteInfoBean {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
         private String phone;
         private String cityinfo;
@@ -93,7 +99,27 @@ public class WiteInfoBean extends ApiResponse<WiteInfoBean.Data> {
             return shanchang;
         }
 
-        /** 工作履历：公司、工种、入职与离职时间（离职为 "0" 表示至今）。 */
+        public static class Work {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+
+        public static class Zaizhi {
+            private String work_name;
+            private String company_name;
+
+            public String getWork_name() {
+                return work_name;
+            }
+
+            public String getCompany_name() {
+                return company_name;
+            }
+        }
+
         public static class History {
             private String cname;
             private String wname;
@@ -119,27 +145,6 @@ public class WiteInfoBean extends ApiResponse<WiteInfoBean.Data> {
 
             public String getEndtime() {
                 return endtime;
-            }
-        }
-
-        public static class Work {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class Zaizhi {
-            private String work_name;
-            private String company_name;
-
-            public String getWork_name() {
-                return work_name;
-            }
-
-            public String getCompany_name() {
-                return company_name;
             }
         }
     }

@@ -26,76 +26,49 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * 工友圈收入排行榜的第三个标签：二度工友的排行（User/get_two_info），点一行打开其资料页。
+ * GYQListActivity's third tab: the same ranking as FragmentOne, of the second degree of the
+ * circle, backed by User/get_two_info.
  */
 public class FragmentTwo extends Fragment implements AdapterView.OnItemClickListener {
 
     private ListView twoListView;
-    private View inflate;
-    private String userId;
-    private List<AllgygGXList.Data> twoList=new ArrayList<>();
+    private List<AllgygGXList.Data> twoList = new ArrayList<>();
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        inflate = inflater.inflate(R.layout.fragment_two, container, false);
-        initView(inflate);
-        userId= (String) getArguments().get("data");
-        paihangRequest(userId);
+        View inflate = inflater.inflate(R.layout.fragment_two, container, false);
+        twoListView = inflate.findViewById(R.id.twoListView);
+        paihangRequest();
         return inflate;
     }
 
-
-
-    private void initView(View view) {
-        twoListView = view.findViewById(R.id.twoListView);
-    }
-
-    private void paihangRequest(String uid){
-        String url=Url.getUrl()+"User/get_two_info";
-
-        Map<String,String > map=new HashMap<>();
-        map.put("user_id",uid);
-        UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getContext(), "user","userBean");
+    private void paihangRequest() {
+        String url = Url.getUrl() + "User/get_two_info";
+        UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getContext(), "user", "userBean");
         OkGo.<String>post(url)
-                .params("user_id",userBean.getId())
+                .params("user_id", userBean.getId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            System.out.println("工友圈贡献排行榜02= "+response.body());
-                            Gson gson=new Gson();
-                            AllgygGXList twoGXList=gson.fromJson(response.body(),AllgygGXList.class);
-                            List<AllgygGXList.Data> data=twoGXList.getData();
-                            twoList=data;
-                            AllPHBListAdapter twoAdapter=new AllPHBListAdapter(getContext(),twoList);
-                            twoListView.setAdapter(twoAdapter);
+                            twoList = new Gson().fromJson(response.body(), AllgygGXList.class).getData();
+                            twoListView.setAdapter(new AllPHBListAdapter(getContext(), twoList));
                             twoListView.setOnItemClickListener(FragmentTwo.this);
                         } catch (JsonSyntaxException e) {
                             ViewUtil.toastError(getContext());
                         }
                     }
-
-                    @Override
-                    public void onError(Response<String> response) {
-
-                        super.onError(response);
-                        System.out.println("工友圈贡献排行榜= error");
-                    }
                 });
-
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent =new Intent(getContext(), PSxx.class);
-        intent.putExtra("uid",""+twoList.get(position).getId());
+        Intent intent = new Intent(getContext(), PSxx.class);
+        intent.putExtra("uid", "" + twoList.get(position).getId());
         startActivity(intent);
     }
-
 }
