@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Registers the home tab, promotions, scan and search endpoints on the server; root is server-data.json.
  * Tables: promotions and promotion_records (own), friend_seen (own: when a user last looked at the
- * new friends), exchange (own: coins per yuan); it reads ledger, employments, friends, addresses
- * and shares.
+ * new friends), exchange (own: coins per yuan); it reads ledger, employments, friends, addresses,
+ * shares and topics.
  */
 final class HomeApi {
     private HomeApi() {
@@ -41,6 +41,7 @@ final class HomeApi {
         s.route("address/edit", r -> addressEdit(s, r));
         s.route("address/del", r -> addressDel(s, r));
         s.route("work/lists_with_man", r -> peopleByWork(s, r));
+        s.route("work/lists_with_topic", r -> topicsByWork(s, r));
     }
 
     // ---- the signed-in user's profile with the home dashboard's counts -----------------------
@@ -442,20 +443,36 @@ final class HomeApi {
         return ApiServer.json(200, "已查看", null);
     }
 
-    /** Search: the other users whose work types name the searched work. */
+    /** Search: the other users whose work types name the searched work; nobody for no name. */
     private static Object peopleByWork(ApiServer s, ApiRequest r) {
         User me = s.signedIn(r);
         if (me == null) {
             return ApiServer.tokenInvalid();
         }
         String name = r.get("work_name").trim();
-        if (name.isEmpty()) {
-            return ApiServer.json(400, "请输入工种", null);
-        }
         JsonArray list = new JsonArray();
         for (User u : s.users.values()) {
-            if (!u.id.equals(me.id) && u.work.stream().anyMatch(w -> w.name.contains(name))) {
+            if (!u.id.equals(me.id) && !name.isEmpty() && u.work.stream().anyMatch(w -> w.name.contains(name))) {
                 list.add(person(u));
+            }
+        }
+        return ApiServer.json(200, "获取成功", list);
+    }
+
+    /** Search: the topics whose title or description names the searched work; all for no name. */
+    private static Object topicsByWork(ApiServer s, ApiRequest r) {
+        if (s.signedIn(r) == null) {
+            return ApiServer.tokenInvalid();
+        }
+        String name = r.get("work_name").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject t : s.table("topics")) {
+            if (str(t, "title").contains(name) || str(t, "desc").contains(name)) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "title", "desc", "imgsrc", "discussnum", "readnum"}) {
+                    o.addProperty(k, str(t, k));
+                }
+                list.add(o);
             }
         }
         return ApiServer.json(200, "获取成功", list);

@@ -66,7 +66,8 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
         BarUtils.setStatusBar(this);
         setContentView(R.layout.fragment_message_soso);
         initView();
-        mSp = getSharedPreferences("str", MODE_PRIVATE);
+        // Its own file: clearing the history must not clear the guide flag ActivityViewPager keeps in "str".
+        mSp = getSharedPreferences("soso", MODE_PRIVATE);
         mEdit = mSp.edit();
         try {
             // With nothing saved, ss stays null and split throws; the catch then skips building

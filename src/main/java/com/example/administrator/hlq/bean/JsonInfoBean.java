@@ -31,6 +31,10 @@ public class JsonInfoBean {
         return data;
     }
 
+    public boolean isSuccessfull() {
+        return String.valueOf(ApiResponse.CODE_SUCCESS).equals(code);
+    }
+
     public static class Data {
         private String id;
         private String phone;

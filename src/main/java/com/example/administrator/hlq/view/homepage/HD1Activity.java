@@ -598,9 +598,9 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         map.put("user_token", tonken);
         map.put("address_id", ID);
         map.put("realname", name.getText().toString());
-        map.put("province", data5.get(i).getProvince());
-        map.put("city", data5.get(i).getCity());
-        map.put("area", data5.get(i).getArea());
+        map.put("province", province);
+        map.put("city", city2);
+        map.put("area", area);
         map.put("phone", phone.getText().toString());
         map.put("address", xxaddress.getText().toString());
         map.put("time", time);
@@ -716,7 +716,11 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
             bj.setVisibility(View.VISIBLE);
             name.setText(myListData.get(position).getName());
             phone.setText(myListData.get(position).getPhone());
-            address.setText(data5.get(position).getCity() + " " + data5.get(position).getProvince() + data5.get(position).getArea());
+            address.setText(data5.get(position).getProvince() + " " + data5.get(position).getCity() + data5.get(position).getArea());
+            // The picker replaces these when a region is chosen; address/edit sends them.
+            province = data5.get(position).getProvince();
+            city2 = data5.get(position).getCity();
+            area = data5.get(position).getArea();
             xxaddress.setText(data5.get(position).getAddress());
         } else if (i == R.id.delete) {
             position = (Integer) v.getTag();
