@@ -1051,7 +1051,7 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
                     hD1Activity.exit++;
                 }else if (hD1Activity.exit>1) {
 
-                    hD1Activity.tv_city.setText("上海省");
+                    hD1Activity.tv_city.setText("请选择");
                     hD1Activity.tv_city.setTextColor(Color.parseColor("#17adf4"));
                     hD1Activity.flag=0;
                     hD1Activity.ii=1;

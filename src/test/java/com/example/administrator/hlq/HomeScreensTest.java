@@ -1,0 +1,183 @@
+package com.example.administrator.hlq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.administrator.hlq.view.LActivity;
+import com.example.administrator.hlq.view.MainActivity;
+import com.example.administrator.hlq.view.SYSActivity;
+import com.example.administrator.hlq.view.FQQLActivity;
+import com.example.administrator.hlq.view.homepage.HD1Activity;
+import com.example.administrator.hlq.view.my.HomePageDZH;
+import com.example.administrator.hlq.view.my.PSxx;
+import com.example.administrator.hlq.view.my.SoSoActivityJG;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home tab and the screens it opens, from sign-in on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    /** Signs the phone in and opens the main screen on its home tab. */
+    private static MainActivity home(String phone) {
+        AppTestSupport.server();
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), phone, MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a row of a list the way a finger would. */
+    private static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsTheUsersStateAndRefreshes() {
+        MainActivity main = home("13800000001");
+        AppTestSupport.waitUntil(() -> "圈币可兑换￥ 12".equals(text(main, R.id.duihuan)));
+        assertEquals("张三", text(main, R.id.textview_name));
+        assertEquals("[上班]", text(main, R.id.jobyn));
+        assertEquals("深圳市富达电子有限公司", text(main, R.id.company));
+        assertEquals("0", text(main, R.id.textview_num3));
+        assertEquals("0", text(main, R.id.textview_num));
+        ((TextView) main.findViewById(R.id.textview_name)).setText("");
+        View pull = main.findViewById(R.id.radio);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.waitUntil(() -> "张三".equals(text(main, R.id.textview_name)));
+    }
+
+    @Test
+    public void aPromotionIsJoinedWithAnEditedAddressAndShared() {
+        MainActivity main = home("13800000001");
+        RecyclerView strip = main.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1);
+        HD1Activity detail = Robolectric.buildActivity(HD1Activity.class,
+                new Intent(main, HD1Activity.class).putExtra("activeid", "1")).setup().get();
+        AppTestSupport.waitUntil(() -> "普工".equals(text(detail, R.id.jobname)));
+        assertEquals("剩余名额：49", text(detail, R.id.pson));
+        assertEquals("3", text(detail, R.id.surplus));
+        ListView addresses = detail.findViewById(R.id.mListView);
+        AppTestSupport.waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() == 1);
+
+        // edit the address, picking another region
+        View row = addresses.getAdapter().getView(0, null, addresses);
+        row.findViewById(R.id.edit).performClick();
+        assertEquals("张三", text(detail, R.id.name));
+        detail.findViewById(R.id.xz_cs).performClick();
+        ListView picker = detail.findViewById(R.id.listview3);
+        tapRow(picker, 0);
+        tapRow(picker, 0);
+        tapRow(picker, 2);
+        View edit = detail.findViewById(R.id.x2);
+        assertEquals("广东省深圳市宝安区", ((TextView) edit.findViewById(R.id.address)).getText().toString());
+        ((EditText) detail.findViewById(R.id.xxaddress)).setText("福永街道8号");
+        detail.findViewById(R.id.ok1).performClick();
+        AppTestSupport.waitUntil(() -> detail.myListData.size() == 1 && "广东 深圳市宝安区 福永街道8号".equals(detail.myListData.get(0).getAddress()));
+
+        // join with it and share to WeChat friends
+        detail.findViewById(R.id.fenx).performClick();
+        tapRow(addresses, 0);
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        AppTestSupport.clickInLatestDialog("微信好友");
+        AppTestSupport.waitUntil(() -> !share.isShowing());
+    }
+
+    @Test
+    public void rankingsAndFriendsOpenProfilesAndClearTheRedDot() {
+        MainActivity main = home("13800000001");
+        ListView wealth = main.findViewById(R.id.mListView);
+        AppTestSupport.waitUntil(() -> wealth.getAdapter() != null && wealth.getAdapter().getCount() == 5);
+        assertEquals("张三", ((TextView) wealth.getAdapter().getView(0, null, wealth).findViewById(R.id.name)).getText().toString());
+        tapRow(wealth, 1);
+        assertEquals("3", AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
+        ListView circle = main.findViewById(R.id.allListView);
+        AppTestSupport.waitUntil(() -> circle.getAdapter() != null && circle.getAdapter().getCount() == 3);
+        tapRow(circle, 0);
+        assertEquals("3", AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
+
+        AppTestSupport.waitUntil(() -> "2".equals(text(main, R.id.newfriend)) && "1".equals(text(main, R.id.nowork)));
+        AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_hint).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.linearLayout).performClick();
+        AppTestSupport.waitForStartedActivity(HomePageDZH.class);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_hint).getVisibility());
+    }
+
+    @Test
+    public void plusMenuAndOptionsMenuOpenTheirScreens() {
+        MainActivity main = home("13800000001");
+        main.findViewById(R.id.tv_adda).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.add).getVisibility());
+        main.findViewById(R.id.tv_sys).performClick();
+        AppTestSupport.waitForStartedActivity(SYSActivity.class);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.faqiqliao));
+        AppTestSupport.waitForStartedActivity(FQQLActivity.class);
+    }
+
+    @Test
+    public void aSearchIsKeptInTheHistoryAndFindsPeopleUntilCleared() {
+        MainActivity main = home("13800000003");
+        main.findViewById(R.id.home_soso).performClick();
+        Intent open = AppTestSupport.waitForStartedActivity(SoSoActivity.class);
+        org.robolectric.android.controller.ActivityController<SoSoActivity> first = Robolectric.buildActivity(SoSoActivity.class, open).setup();
+        SoSoActivity search = first.get();
+        EditText query = search.findViewById(R.id.etss);
+        query.setText("  ");
+        search.findViewById(R.id.tv_ss).performClick();
+        assertEquals("取消", text(search, R.id.tv_ss));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        query.setText("普工");
+        search.findViewById(R.id.tv_ss).performClick();
+        Intent results = AppTestSupport.waitForStartedActivity(SoSoActivityJG.class);
+        assertEquals("普工", results.getStringExtra("type"));
+
+        SoSoActivityJG found = Robolectric.buildActivity(SoSoActivityJG.class, results).setup().get();
+        ListView people = found.findViewById(R.id.friendListView);
+        AppTestSupport.waitUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 1);
+        assertEquals("张三", ((TextView) people.getAdapter().getView(0, null, people).findViewById(R.id.name)).getText().toString());
+
+        found.findViewById(R.id.ht).performClick();
+        ListView topics = found.findViewById(R.id.huatiListView);
+        AppTestSupport.waitUntil(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 1);
+        assertEquals("#普工交流#", ((TextView) topics.getAdapter().getView(0, null, topics).findViewById(R.id.name)).getText().toString());
+
+        // the history survives the screen and the clearing empties it
+        first.pause();
+        SoSoActivity again = Robolectric.buildActivity(SoSoActivity.class, open).setup().get();
+        android.widget.GridView history = again.findViewById(R.id.gridview);
+        assertEquals(1, history.getAdapter().getCount());
+        again.findViewById(R.id.tv_clear).performClick();
+        assertEquals(0, history.getAdapter().getCount());
+    }
+}
