@@ -1,5 +1,4 @@
-// Stand-in for Lighter, the guide overlay library (not served): dims the screen, leaves the
-// highlighted views clear, shows each tip beside its view, and goes away on a tap.
+// Stand-in for Lighter (me.samlss:lighter, not served): a guide overlay that highlights views.
 package me.samlss.lighter;
 
 import android.app.Activity;
@@ -19,8 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.samlss.lighter.parameter.LighterParameter;
-import me.samlss.lighter.shape.OvalShape;
 
+/**
+ * Dims the activity, cuts a hole around each highlighted view and shows its tip layout beside it;
+ * a tap anywhere removes the overlay.
+ */
 public class Lighter {
     private final Activity activity;
     private final List<LighterParameter> highlights = new ArrayList<>();
@@ -39,45 +41,28 @@ public class Lighter {
     }
 
     public void show() {
-        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
-        Overlay overlay = new Overlay(activity);
-        root.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        overlay.setOnClickListener(v -> root.removeView(overlay));
-        for (LighterParameter p : highlights) {
-            View target = activity.findViewById(p.highlightedViewId);
-            if (target == null) {
-                continue;
+        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        final Overlay overlay = new Overlay(activity);
+        decor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        overlay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                decor.removeView(overlay);
             }
-            RectF r = overlay.rectOf(target);
-            overlay.holes.add(r);
-            overlay.shapes.add(p.shape);
-            View tip = LayoutInflater.from(activity).inflate(p.tipLayoutId, overlay, false);
-            tip.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            switch (p.direction) {
-                case 0:
-                    lp.leftMargin = (int) r.left - tip.getMeasuredWidth() - p.marginRight();
-                    lp.topMargin = (int) r.top + p.marginTop();
-                    break;
-                case 1:
-                    lp.leftMargin = (int) r.left + p.marginLeft();
-                    lp.topMargin = (int) r.top - tip.getMeasuredHeight() - p.marginBottom();
-                    break;
-                case 2:
-                    lp.leftMargin = (int) r.right + p.marginLeft();
-                    lp.topMargin = (int) r.top + p.marginTop();
-                    break;
-                default:
-                    lp.leftMargin = (int) r.left + p.marginLeft();
-                    lp.topMargin = (int) r.bottom + p.marginTop();
-            }
-            overlay.addView(tip, lp);
-        }
+        });
     }
 
-    private static class Overlay extends FrameLayout {
-        final List<RectF> holes = new ArrayList<>();
-        final List<OvalShape> shapes = new ArrayList<>();
+    private RectF boundsOf(View view, View overlay) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        overlay.getLocationInWindow(origin);
+        float left = at[0] - origin[0];
+        float top = at[1] - origin[1];
+        return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    private class Overlay extends FrameLayout {
         private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Overlay(Context context) {
@@ -85,22 +70,45 @@ public class Lighter {
             setWillNotDraw(false);
             setLayerType(LAYER_TYPE_SOFTWARE, null);
             clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            for (LighterParameter p : highlights) {
+                if (p.tipLayoutId != 0) {
+                    addView(LayoutInflater.from(context).inflate(p.tipLayoutId, this, false));
+                }
+            }
         }
 
-        RectF rectOf(View v) {
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            return new RectF(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            super.onLayout(changed, l, t, r, b);
+            int tip = 0;
+            for (LighterParameter p : highlights) {
+                View target = activity.findViewById(p.highlightedViewId);
+                if (p.tipLayoutId == 0 || target == null) {
+                    continue;
+                }
+                View tipView = getChildAt(tip++);
+                RectF at = boundsOf(target, this);
+                int w = tipView.getMeasuredWidth();
+                int h = tipView.getMeasuredHeight();
+                int x = (int) at.left + p.tipOffset.left - p.tipOffset.right;
+                int y = (int) at.top + p.tipOffset.top - p.tipOffset.bottom;
+                switch (p.tipDirection) {
+                    case 0: x = (int) at.left - w - p.tipOffset.right; break;
+                    case 1: y = (int) at.top - h - p.tipOffset.bottom; break;
+                    case 2: x = (int) at.right + p.tipOffset.left; break;
+                    default: y = (int) at.bottom + p.tipOffset.top; break;
+                }
+                tipView.layout(x, y, x + w, y + h);
+            }
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
-            canvas.drawColor(Color.argb(0xb0, 0, 0, 0));
-            for (int i = 0; i < holes.size(); i++) {
-                if (shapes.get(i) != null) {
-                    shapes.get(i).draw(canvas, holes.get(i), clear);
-                } else {
-                    canvas.drawRect(holes.get(i), clear);
+            canvas.drawColor(Color.argb(160, 0, 0, 0));
+            for (LighterParameter p : highlights) {
+                View target = activity.findViewById(p.highlightedViewId);
+                if (target != null && p.shape != null) {
+                    p.shape.draw(canvas, boundsOf(target, this), clear);
                 }
             }
         }

@@ -1,12 +1,12 @@
-// Stand-in for XBanner (com.stx.xhb.xbanner, not served): a paging image banner that turns its pages on its own.
+// Stand-in for XBanner (com.xhb:xbanner, not served): a plain pager of the given pictures.
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -14,18 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A ViewPager of ImageViews, one per model; the XBannerAdapter loads each page's picture. */
-public class XBanner extends RelativeLayout {
-
-    /** Loads the picture of the page at position into its view (an ImageView). */
-    public interface XBannerAdapter {
-        void loadBanner(XBanner banner, View view, int position);
-    }
-
+/**
+ * A pager with one ImageView per model; the adapter loads each page's picture. With a page change
+ * duration set, the pages turn by themselves at that interval.
+ */
+public class XBanner extends FrameLayout {
     private final ViewPager pager;
-    private List<?> models = new ArrayList<>();
+    private final List<Object> models = new ArrayList<>();
     private XBannerAdapter adapter;
-    private int duration = 5000;
+    private int duration;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
@@ -42,13 +39,32 @@ public class XBanner extends RelativeLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The pages' models (picture paths); the tips are not shown. */
-    public void setData(List<?> models, List<String> tips) {
-        this.models = models == null ? new ArrayList<>() : models;
+    /** The pages' models (picture addresses); tips are not shown. */
+    public void setData(List<?> data, List<String> tips) {
+        models.clear();
+        models.addAll(data);
+        refresh();
+    }
+
+    public void setmAdapter(XBannerAdapter adapter) {
+        this.adapter = adapter;
+        refresh();
+    }
+
+    /** Milliseconds between page turns. */
+    public void setPageChangeDuration(int duration) {
+        this.duration = duration;
+        removeCallbacks(turn);
+        if (duration > 0) {
+            postDelayed(turn, duration);
+        }
+    }
+
+    private void refresh() {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return XBanner.this.models.size();
+                return adapter == null ? 0 : models.size();
             }
 
             @Override
@@ -58,13 +74,11 @@ public class XBanner extends RelativeLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ImageView page = new ImageView(getContext());
-                page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                container.addView(page);
-                if (adapter != null) {
-                    adapter.loadBanner(XBanner.this, page, position);
-                }
-                return page;
+                ImageView image = new ImageView(getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                container.addView(image);
+                adapter.loadBanner(XBanner.this, image, position);
+                return image;
             }
 
             @Override
@@ -72,25 +86,15 @@ public class XBanner extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
-        removeCallbacks(turn);
-        postDelayed(turn, duration);
-    }
-
-    public void setmAdapter(XBannerAdapter adapter) {
-        this.adapter = adapter;
-        if (pager.getAdapter() != null) {
-            pager.getAdapter().notifyDataSetChanged();
-        }
-    }
-
-    /** Milliseconds each page stays before the next. */
-    public void setPageChangeDuration(int duration) {
-        this.duration = duration;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turn);
         super.onDetachedFromWindow();
+    }
+
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, View view, int position);
     }
 }

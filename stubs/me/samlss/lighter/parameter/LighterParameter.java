@@ -1,15 +1,16 @@
-// Stand-in for Lighter's highlight description (not served): which view, its shape, and the tip.
+// Stand-in for Lighter's LighterParameter (me.samlss:lighter, not served): what one highlight shows.
 package me.samlss.lighter.parameter;
 
 import me.samlss.lighter.shape.OvalShape;
 
+/** One highlight: the view, the hole's shape and a tip layout placed beside the view. */
 public class LighterParameter {
     public int highlightedViewId;
     public OvalShape shape;
     public int tipLayoutId;
-    /** 0 left, 1 top, 2 right, 3 bottom of the highlighted view. */
-    public int direction;
-    public MarginOffset offset = new MarginOffset(0, 0, 0, 0);
+    /** Where the tip goes: 0 left of the view, 1 above it, 2 right of it, 3 below it. */
+    public int tipDirection;
+    public MarginOffset tipOffset = new MarginOffset(0, 0, 0, 0);
 
     public static class Builder {
         private final LighterParameter p = new LighterParameter();
@@ -30,33 +31,17 @@ public class LighterParameter {
         }
 
         public Builder setTipViewRelativeDirection(int direction) {
-            p.direction = direction;
+            p.tipDirection = direction;
             return this;
         }
 
         public Builder setTipViewRelativeOffset(MarginOffset offset) {
-            p.offset = offset;
+            p.tipOffset = offset;
             return this;
         }
 
         public LighterParameter build() {
             return p;
         }
-    }
-
-    public int marginLeft() {
-        return offset.left;
-    }
-
-    public int marginRight() {
-        return offset.right;
-    }
-
-    public int marginTop() {
-        return offset.top;
-    }
-
-    public int marginBottom() {
-        return offset.bottom;
     }
 }

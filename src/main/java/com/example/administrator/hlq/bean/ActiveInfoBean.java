@@ -3,9 +3,11 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * Answer of the promotion detail: the prize, the job it promotes, who shared it, my prize order and the latest winners (banner).
+ * Answer of active/detail: a promotion, its job, its sharers and the user's order.
  */
 public class ActiveInfoBean {
+    private int code;
+    private String msg;
     private Data data;
 
     public Data getData() {
@@ -15,9 +17,9 @@ public class ActiveInfoBean {
     public static class Data {
         private String name;
         private String content;
-        private String type;
-        private String logimg;
         private String numnan;
+        private String logimg;
+        private String type;
         private String share_count;
         private String work_id;
         private String work_type_name;
@@ -27,9 +29,9 @@ public class ActiveInfoBean {
         private String member;
         private String surplus;
         private String endtime;
-        private List<String> imgsrc;
         private HaveOrder have_order;
-        private List<Share> have_share;
+        private List<HaveShare> have_share;
+        private List<String> imgsrc;
         private List<Banner> banner;
 
         public String getName() {
@@ -40,16 +42,16 @@ public class ActiveInfoBean {
             return content;
         }
 
-        public String getType() {
-            return type;
+        public String getNumnan() {
+            return numnan;
         }
 
         public String getLogimg() {
             return logimg;
         }
 
-        public String getNumnan() {
-            return numnan;
+        public String getType() {
+            return type;
         }
 
         public String getShare_count() {
@@ -88,22 +90,23 @@ public class ActiveInfoBean {
             return endtime;
         }
 
-        public List<String> getImgsrc() {
-            return imgsrc;
-        }
-
         public HaveOrder getHave_order() {
             return have_order;
         }
 
-        public List<Share> getHave_share() {
+        public List<HaveShare> getHave_share() {
             return have_share;
+        }
+
+        public List<String> getImgsrc() {
+            return imgsrc;
         }
 
         public List<Banner> getBanner() {
             return banner;
         }
 
+        /** The user's prize order for this promotion. */
         public static class HaveOrder {
             private String status;
             private String createtime;
@@ -137,7 +140,8 @@ public class ActiveInfoBean {
             }
         }
 
-        public static class Share {
+        /** A friend who has shared the promotion. */
+        public static class HaveShare {
             private String headimg;
 
             public String getHeadimg() {
@@ -145,6 +149,7 @@ public class ActiveInfoBean {
             }
         }
 
+        /** A user who won the prize, for the scrolling notices. */
         public static class Banner {
             private String nickname;
             private String headimg;

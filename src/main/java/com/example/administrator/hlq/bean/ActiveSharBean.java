@@ -1,9 +1,11 @@
 package com.example.administrator.hlq.bean;
 
 /**
- * Answer of joining a promotion: the share group I am in.
+ * Answer of Active/add_record: the share group the user joined.
  */
 public class ActiveSharBean {
+    private int code;
+    private String msg;
     private Data data;
 
     public Data getData() {

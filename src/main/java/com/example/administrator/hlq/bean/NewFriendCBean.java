@@ -3,9 +3,12 @@ package com.example.administrator.hlq.bean;
 import java.util.List;
 
 /**
- * Answer of user/getnewuser and user/getnowork: users with their phone and work types.
+ * A list of users with their work types: newest friends, friends without work, people found by a
+ * work name.
  */
 public class NewFriendCBean {
+    private int code;
+    private String msg;
     private List<Data> data;
 
     public List<Data> getData() {
@@ -40,6 +43,7 @@ public class NewFriendCBean {
         }
 
         public static class Work {
+            private String id;
             private String name;
 
             public String getName() {

@@ -1,21 +1,15 @@
 package com.example.administrator.hlq.listbean;
 
-/** One row of the earnings ranking: place, user, avatar, earnings and workmate count. */
+/**
+ * A row of the home tab's wealth ranking.
+ */
 public class PriceListBean {
-    private String id;
     private String top;
     private String name;
     private String urlimg;
     private String price;
+    private String id;
     private String friend_num;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTop() {
         return top;
@@ -47,6 +41,14 @@ public class PriceListBean {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getFriend_num() {

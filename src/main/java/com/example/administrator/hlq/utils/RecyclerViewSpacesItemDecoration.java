@@ -5,26 +5,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Map;
+import java.util.HashMap;
 
 /**
- * Spaces around each item of a RecyclerView, in pixels, by side: "top_decoration",
- * "bottom_decoration", "left_decoration", "right_decoration".
+ * Spaces around each item, in pixels, by side: "top_decoration", "bottom_decoration",
+ * "left_decoration", "right_decoration"; a side not given gets none.
  */
 public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
-    private final Map<String, Integer> spaces;
+    private final HashMap<String, Integer> spaces;
 
-    public RecyclerViewSpacesItemDecoration(Map<String, Integer> spaces) {
+    public RecyclerViewSpacesItemDecoration(HashMap<String, Integer> spaces) {
         this.spaces = spaces;
-    }
-
-    private int space(String side) {
-        Integer v = spaces.get(side);
-        return v == null ? 0 : v;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(space("left_decoration"), space("top_decoration"), space("right_decoration"), space("bottom_decoration"));
+        outRect.top = space("top_decoration");
+        outRect.bottom = space("bottom_decoration");
+        outRect.left = space("left_decoration");
+        outRect.right = space("right_decoration");
+    }
+
+    private int space(String side) {
+        Integer s = spaces.get(side);
+        return s == null ? 0 : s;
     }
 }
