@@ -131,6 +131,11 @@ public class ApiServer {
         routes.put(key, h);
     }
 
+    /** The handler registered under key, or null. */
+    Handler handler(String key) {
+        return routes.get(key);
+    }
+
     /** The rows of a table, created empty on first use. */
     List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());

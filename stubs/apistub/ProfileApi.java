@@ -4,7 +4,6 @@ package apistub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -18,7 +17,7 @@ final class ProfileApi {
     }
 
     static void register(ApiServer s, JsonObject root) {
-        ApiServer.Handler supply = original(s, "user/supply");
+        ApiServer.Handler supply = s.handler("user/supply");
         s.route("user/supply", r -> r.has("idcard") ? identity(s, r) : supply.handle(r));
         s.route("user/editinfo", r -> editInfo(s, r));
         s.route("user/certification", r -> certification(s, r));
@@ -34,18 +33,6 @@ final class ProfileApi {
         s.route("active/myrecord", r -> activeRecords(s, r));
         s.route("user/share_work", r -> share(s, r, "work"));
         s.route("user/share_app", r -> share(s, r, "app"));
-    }
-
-    /** The handler ApiServer itself registered under key, so that the identity check can extend user/supply. */
-    @SuppressWarnings("unchecked")
-    private static ApiServer.Handler original(ApiServer s, String key) {
-        try {
-            Field f = ApiServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<String, ApiServer.Handler>) f.get(s)).get(key);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static long now() {
