@@ -268,23 +268,9 @@ final class FriendApi {
                 continue;
             }
             String id = j.get("id").getAsString();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("name", j.get("name").getAsString());
-            o.addProperty("type", j.has("pay_type") ? j.get("pay_type").getAsInt() : 2);
-            o.addProperty("wcname", j.get("company_name").getAsString());
-            o.addProperty("starttime", j.get("createtime").getAsLong());
-            o.addProperty("endtime", j.get("createtime").getAsLong() + 30 * 86400L);
-            o.addProperty("price", j.get("money_min").getAsString() + "-" + j.get("money_max").getAsString());
-            o.add("welfare", j.has("welfare") ? j.get("welfare") : JsonParser.parseString("[\"0\",\"0\",\"0\"]"));
-            o.addProperty("logimg", "");
-            for (JsonObject c : s.table("companies")) {
-                if (c.get("id").getAsString().equals(j.get("company_id").getAsString())) {
-                    o.addProperty("logimg", c.get("logo").getAsString());
-                }
-            }
-            long times = s.table("recommendations").stream().filter(t -> t.get("work_id").getAsString().equals(id)).count();
-            boolean mine = s.table("recommendations").stream().anyMatch(t -> t.get("work_id").getAsString().equals(id)
+            JsonObject o = JobListApi.listRow(s, j);
+            long times = s.table("recommends").stream().filter(t -> t.get("work_id").getAsString().equals(id)).count();
+            boolean mine = s.table("recommends").stream().anyMatch(t -> t.get("work_id").getAsString().equals(id)
                     && t.get("user_id").getAsString().equals(me.id) && t.get("to_user_id").getAsString().equals(friend.id));
             o.addProperty("is_recommend", mine ? "1" : "0");
             o.addProperty("tuijian", String.valueOf(times));

@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
  * server; root is server-data.json. Tables: employments, punches (user_id, work_id, day yyyy-MM-dd,
  * starttime, address, lat, lng, endtime, endaddress), leaves, leave_types, earnings (user_id, style
  * "1" circle contribution or "2" find-workmate reward, amount in coins, detail, msg, createtime);
- * read: jobs, companies, recommends (user_id, to_user_id, work_id, createtime).
+ * read: jobs, companies, recommends (user_id, to_user_id, work_id, qb, createtime; work/recommend adds them).
  */
 final class JobApi {
     private JobApi() {
@@ -53,7 +53,7 @@ final class JobApi {
             w.addProperty("id", str(e, "company_id"));
             w.addProperty("companyid", str(e, "company_id"));
             w.addProperty("wcname", c != null ? str(c, "name") : str(e, "company_name"));
-            w.addProperty("address", c != null ? str(c, "city") + str(c, "area") + str(c, "address") : "");
+            w.addProperty("address", c != null ? str(c, "address") : "");
             w.addProperty("wcaddress", c != null ? str(c, "address") : "");
             w.addProperty("wcphone", c != null ? str(c, "phone") : "");
             w.addProperty("logimg", c != null ? str(c, "logo") : "");
@@ -78,8 +78,7 @@ final class JobApi {
             if (job == null || from == null) {
                 continue;
             }
-            JsonObject o = jobJson(s, job);
-            o.addProperty("type", str(o, "type"));
+            JsonObject o = JobListApi.listRow(s, job);
             o.addProperty("nickname", from.nickname);
             o.addProperty("headimg", from.headimg);
             o.addProperty("createtime", str(rec, "createtime"));
@@ -98,7 +97,7 @@ final class JobApi {
         List<Object> list = new ArrayList<>();
         for (JsonObject job : newestFirst(s.table("jobs"))) {
             if (!mine.contains(str(job, "company_id")) && (u.city.isEmpty() || u.city.equals(str(job, "city")))) {
-                list.add(jobJson(s, job));
+                list.add(JobListApi.listRow(s, job));
             }
         }
         return ApiServer.json("200", "获取成功", list);
@@ -319,14 +318,14 @@ final class JobApi {
         List<Object> list = new ArrayList<>();
         for (JsonObject e : newestFirst(employments(s, u.id, false))) {
             JsonObject job = byId(s, "jobs", str(e, "job_id"));
-            JsonObject o = job != null ? jobJson(s, job) : new JsonObject();
+            JsonObject o = job != null ? JobListApi.listRow(s, job) : new JsonObject();
             o.addProperty("id", str(e, "job_id"));
             o.addProperty("wcname", str(e, "company_name"));
             o.addProperty("type", job != null ? str(o, "type") : "2");
             if (job == null) {
                 o.addProperty("name", "");
                 o.addProperty("price", "");
-                o.add("welfare", welfare(new JsonObject()));
+                o.add("welfare", s.gson.toJsonTree(new String[]{"0", "0", "0"}));
             }
             boolean working = "1".equals(str(e, "status"));
             o.addProperty("msg", working ? "在职" : "已离职");
@@ -345,33 +344,6 @@ final class JobApi {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    /** A job as the job lists read it: pay range, pay unit (1 day, 2 month, 3 hour, 4 piece), welfare flags. */
-    private static JsonObject jobJson(ApiServer s, JsonObject job) {
-        JsonObject c = byId(s, "companies", str(job, "company_id"));
-        JsonObject o = new JsonObject();
-        o.addProperty("id", str(job, "id"));
-        o.addProperty("name", str(job, "name"));
-        o.addProperty("wcname", str(job, "company_name"));
-        o.addProperty("logimg", c != null ? str(c, "logo") : "");
-        o.addProperty("type", job.has("unit") ? job.get("unit").getAsInt() : 2);
-        o.addProperty("price", str(job, "money_min") + "-" + str(job, "money_max"));
-        o.addProperty("starttime", str(job, "createtime"));
-        o.addProperty("endtime", job.has("endtime") ? str(job, "endtime") : str(job, "createtime"));
-        o.addProperty("reward_amount", job.has("reward") ? job.get("reward").getAsInt() : 0);
-        o.add("welfare", welfare(job));
-        return o;
-    }
-
-    /** Three flags "1"/"0": lodging, meals, insurance. */
-    private static JsonArray welfare(JsonObject job) {
-        JsonArray w = new JsonArray();
-        String flags = job.has("welfare") ? str(job, "welfare") : "000";
-        for (int i = 0; i < 3; i++) {
-            w.add(i < flags.length() && flags.charAt(i) == '1' ? "1" : "0");
-        }
-        return w;
-    }
 
     /** The company the user works at now with this id, or null. */
     private static JsonObject workplace(ApiServer s, User u, String companyId) {

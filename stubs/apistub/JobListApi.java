@@ -26,7 +26,8 @@ final class JobListApi {
     }
 
     static void register(ApiServer s, JsonObject root) {
-        // The job the user opened last: its recommend reward is what work/get_recommend_money offers.
+        // The job the user opened last: its recommend reward is what work/get_recommend_money offers
+        // when no work_id is sent (the job detail sends none).
         Map<String, JsonObject> lastOpened = new HashMap<>();
         s.route("work/getgoodwords", r -> jobList(s, r));
         s.route("work/city", r -> ApiServer.json(200, "获取成功", children(s, "regions", "0", "cityname")));
@@ -41,7 +42,7 @@ final class JobListApi {
         s.route("work/collect", r -> collect(s, r));
         s.route("work/apply", r -> apply(s, r));
         s.route("work/get_recommend_money", r -> {
-            JsonObject job = lastOpened.get(r.get("user_id"));
+            JsonObject job = r.get("work_id").isEmpty() ? lastOpened.get(r.get("user_id")) : job(s, r.get("work_id"));
             if (!s.users.containsKey(r.get("user_id")) || job == null) {
                 return ApiServer.json(400, "请先查看工作", null);
             }
@@ -346,7 +347,7 @@ final class JobListApi {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", u.id);
         row.addProperty("to_user_id", to);
-        row.addProperty("job_id", str(job, "id"));
+        row.addProperty("work_id", str(job, "id"));
         row.addProperty("qb", r.get("qb"));
         row.addProperty("createtime", System.currentTimeMillis() / 1000);
         s.table("recommends").add(row);
@@ -397,7 +398,7 @@ final class JobListApi {
 
     private static boolean recommended(ApiServer s, String userId, String toUserId, String jobId) {
         for (JsonObject row : s.table("recommends")) {
-            if (str(row, "user_id").equals(userId) && str(row, "to_user_id").equals(toUserId) && str(row, "job_id").equals(jobId)) {
+            if (str(row, "user_id").equals(userId) && str(row, "to_user_id").equals(toUserId) && str(row, "work_id").equals(jobId)) {
                 return true;
             }
         }

@@ -92,31 +92,34 @@ public class JobTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = openJobTab(main);
-        // company strip, card, functions, workmate title and job, system title and job
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("顺达物流园", row(list, 1, R.id.tvname).getText().toString());
-        assertEquals("深圳市宝安区福永大道66号", row(list, 1, R.id.tvaddress).getText().toString());
-        assertEquals("分拣员", row(list, 4, R.id.workname).getText().toString());
+        // company strip, card, functions, workmate title and job, system title and the two jobs in
+        // my city at a company I am not at (深圳华强电子厂), newest first
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("福田物业管理有限公司", row(list, 1, R.id.tvname).getText().toString());
+        assertEquals("深圳市福田区深南大道6001号", row(list, 1, R.id.tvaddress).getText().toString());
+        assertEquals("保洁（长期）", row(list, 4, R.id.workname).getText().toString());
         assertEquals("李四", row(list, 4, R.id.username).getText().toString());
-        assertEquals("包装工", row(list, 6, R.id.workname).getText().toString());
-        assertEquals("150", row(list, 6, R.id.rewardTv).getText().toString());
+        assertEquals("普通操作员（短期）", row(list, 6, R.id.workname).getText().toString());
+        assertEquals("500", row(list, 6, R.id.rewardTv).getText().toString());
+        assertEquals("200", row(list, 7, R.id.rewardTv).getText().toString());
+        row(list, 6, R.id.workname);
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
-        assertEquals("j3", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
+        assertEquals("24", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
         row(list, 4, R.id.workname);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals("j2", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
+        assertEquals("5", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
 
         list.scrollToPosition(0);
         AppTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView strip = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;
         AppTestSupport.waitUntil(() -> strip.getChildCount() == 2);
         touch(strip, 1);
-        AppTestSupport.waitUntil(() -> "深圳宏达电子厂".equals(row(list, 1, R.id.tvname).getText().toString()));
+        AppTestSupport.waitUntil(() -> "宝安精密五金有限公司".equals(row(list, 1, R.id.tvname).getText().toString()));
 
         row(list, 2, R.id.work_kq).performClick();
-        assertEquals("c1", AppTestSupport.waitForStartedActivity(HopageCheck.class).getStringExtra("companyId"));
+        assertEquals("2", AppTestSupport.waitForStartedActivity(HopageCheck.class).getStringExtra("companyId"));
         row(list, 2, R.id.imageview2).performClick();
-        assertEquals("c1", AppTestSupport.waitForStartedActivity(Hopage2check.class).getStringExtra("companyId"));
+        assertEquals("2", AppTestSupport.waitForStartedActivity(Hopage2check.class).getStringExtra("companyId"));
         row(list, 2, R.id.imageview3).performClick();
         AppTestSupport.waitForStartedActivity(Hopage3check.class);
         main.findViewById(R.id.my_work).performClick();
@@ -157,7 +160,7 @@ public class JobTabTest {
     public void clockInNeedsTheLocationThenPunchesAndShowsAnotherDaysPunches() throws Exception {
         signInAsWorker();
         Application app = RuntimeEnvironment.getApplication();
-        HopageCheck noFix = open(HopageCheck.class, "c1");
+        HopageCheck noFix = open(HopageCheck.class, "2");
         AppTestSupport.waitUntil(() -> text(noFix, R.id.tv_num).startsWith("今日打卡"));
         ShadowToast.reset();
         noFix.findViewById(R.id.begintime).performClick();
@@ -172,7 +175,7 @@ public class JobTabTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        HopageCheck check = open(HopageCheck.class, "c1");
+        HopageCheck check = open(HopageCheck.class, "2");
         AppTestSupport.waitUntil(() -> text(check, R.id.tv_num).startsWith("今日打卡"));
         int before = Integer.parseInt(text(check, R.id.tv_num).replaceAll("\\D", ""));
         check.findViewById(R.id.begintime).performClick();
@@ -182,7 +185,7 @@ public class JobTabTest {
 
         // 1 December, from the calendar (its months count from 0): the seeded punches of that day.
         check.onSelectedDayChange((CalendarView) check.findViewById(R.id.cv), 2026, 11, 1);
-        AppTestSupport.waitUntil(() -> text(check, R.id.location_end).equals("科技园南区8栋东门"));
+        AppTestSupport.waitUntil(() -> text(check, R.id.location_end).equals("深圳市宝安区西乡大道88号东门"));
         assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796085000"), text(check, R.id.starttime));
         assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796117400"), text(check, R.id.endtime));
         assertEquals("9小时0分钟", text(check, R.id.time));
@@ -202,7 +205,7 @@ public class JobTabTest {
     @Test
     public void leaveNeedsAReasonThenIsSentAndListedFirst() throws Exception {
         signInAsWorker();
-        Hopage2check form = open(Hopage2check.class, "c1");
+        Hopage2check form = open(Hopage2check.class, "2");
         ShadowToast.reset();
         form.findViewById(R.id.btok).performClick();
         AppTestSupport.waitForToast("请输入请假事由");
@@ -227,7 +230,7 @@ public class JobTabTest {
 
         tap(form.findViewById(R.id.www));
         Intent records = AppTestSupport.waitForStartedActivity(Hopage2check1.class);
-        assertEquals("c1", records.getStringExtra("companyId"));
+        assertEquals("2", records.getStringExtra("companyId"));
         Hopage2check1 list = Robolectric.buildActivity(Hopage2check1.class, records).setup().get();
         ListView rows = list.findViewById(R.id.listleave);
         AppTestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 2);
@@ -262,7 +265,7 @@ public class JobTabTest {
         assertEquals("3.00", text(yq, R.id.tv_sum));
         assertEquals("450", text(yq, R.id.tv_sum1));
         assertEquals(1, yqRows.getAdapter().getCount());
-        assertEquals("推荐李四入职顺达物流园", ((TextView) yqRows.getAdapter().getView(0, null, yqRows).findViewById(R.id.detail)).getText().toString());
+        assertEquals("推荐李四入职宝安精密五金", ((TextView) yqRows.getAdapter().getView(0, null, yqRows).findViewById(R.id.detail)).getText().toString());
         yq.findViewById(R.id.zgy_sm).performClick();
         Hopage4chech1 find = Robolectric.buildActivity(Hopage4chech1.class, AppTestSupport.waitForStartedActivity(Hopage4chech1.class)).setup().get();
         assertEquals("http://www.app-host.example/webview/index/index/type/find", shadowOf((WebView) find.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -276,10 +279,10 @@ public class JobTabTest {
         AppTestSupport.waitUntil(() -> rows.getAdapter() != null);
         assertEquals(3, rows.getAdapter().getCount());
         View first = rows.getAdapter().getView(0, null, rows);
-        assertEquals("分拣员", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        assertEquals("保洁（长期）", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertEquals("在职", ((TextView) first.findViewById(R.id.status)).getText().toString());
         assertEquals("李四", ((TextView) first.findViewById(R.id.username)).getText().toString());
-        assertEquals("/小时", ((TextView) first.findViewById(R.id.day)).getText().toString());
+        assertEquals("/月", ((TextView) first.findViewById(R.id.day)).getText().toString());
         View last = rows.getAdapter().getView(2, null, rows);
         assertEquals("已离职", ((TextView) last.findViewById(R.id.status)).getText().toString());
         assertEquals(View.VISIBLE, last.findViewById(R.id.tv_sys).getVisibility());

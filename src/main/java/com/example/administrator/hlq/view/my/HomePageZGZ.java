@@ -275,6 +275,7 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
         String user_id = userBean.getId();
         PostRequest request = OkGo.post(url);
         request.params("user_id", user_id);
+        request.params("work_id", to_user_id);
 
         request.execute(new StringCallback() {
             @Override
