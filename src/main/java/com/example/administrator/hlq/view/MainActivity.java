@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
      */
     private Fragment createTab(int index) {
         if (index == 1) return new JobFragment2();
+        if (index == 2) return new MyFragment();
         return null;
     }
 
