@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -96,6 +97,11 @@ public class MyTabTest {
                 && "认证通过".equals(text(tab, R.id.rzstatus)));
         assertEquals("赵六", text(tab, R.id.userName));
         assertEquals("ZL0004", text(tab, R.id.tvlcode));
+        ImageView avatar = tab.findViewById(R.id.my_img);
+        AppTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return avatar.getDrawable() != null;
+        });
 
         tab.findViewById(R.id.copy).performClick();
         AppTestSupport.waitForToast("复制成功");
