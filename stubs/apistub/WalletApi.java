@@ -388,7 +388,8 @@ final class WalletApi {
     private static String nextId(ApiServer s, String table) {
         int max = 0;
         for (JsonObject row : s.table(table)) {
-            max = Math.max(max, parseInt(row.get("id").getAsString()));
+            // other areas' ledger rows carry no id
+            max = row.has("id") ? Math.max(max, parseInt(row.get("id").getAsString())) : max;
         }
         return String.valueOf(max + 1);
     }
