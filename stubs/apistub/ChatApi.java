@@ -1,7 +1,6 @@
 // Stand-in for the app's API server (not served): endpoints of the chat and groups screens.
 package apistub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Registers the chat and groups endpoints on the server; root is server-data.json. */
@@ -10,40 +9,6 @@ final class ChatApi {
     }
 
     static void register(ApiServer s, JsonObject root) {
-        // The contact picker (type=2): the signed-in user's friends (table friends, status 1).
-        s.route("user/get_address_book", r -> {
-            User me = s.signedIn(r);
-            if (me == null) {
-                return ApiServer.tokenInvalid();
-            }
-            JsonArray data = new JsonArray();
-            for (JsonObject f : s.table("friends")) {
-                User friend = s.users.get(f.get("friend_id").getAsString());
-                if (friend == null || !me.id.equals(f.get("user_id").getAsString()) || f.get("status").getAsInt() != 1) {
-                    continue;
-                }
-                JsonObject info = new JsonObject();
-                info.addProperty("id", friend.id);
-                info.addProperty("phone", friend.phone);
-                info.addProperty("nickname", friend.nickname);
-                info.addProperty("headimg", friend.headimg);
-                JsonArray work = new JsonArray();
-                for (User.Work w : friend.work) {
-                    JsonObject type = new JsonObject();
-                    type.addProperty("id", w.id);
-                    type.addProperty("name", w.name);
-                    work.add(type);
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("name", friend.nickname);
-                row.addProperty("phone", friend.phone);
-                row.addProperty("is_regist", "1");
-                row.add("user_info", info);
-                row.add("work_type", work);
-                data.add(row);
-            }
-            return ApiServer.json(200, "获取成功", data);
-        });
         // The user id behind a phone (the chat account without its "hlq_").
         s.route("info/phone_get_id", r -> {
             User u = s.findByPhone(r.get("phone"));

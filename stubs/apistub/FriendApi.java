@@ -25,8 +25,6 @@ import javax.imageio.ImageIO;
 final class FriendApi {
     /** Coins one SMS invitation costs. */
     static final int SMS_PRICE = 10;
-    /** Coins earned for each user who registers with my invite code. */
-    static final int INVITE_REWARD = 20;
 
     private final ApiServer s;
 
@@ -50,7 +48,6 @@ final class FriendApi {
         s.route("user/get_one_info", r -> f.ranking(r, true, false));
         s.route("user/get_two_info", r -> f.ranking(r, false, true));
         s.route("user/getprice", f::faceToFace);
-        s.route("user/get_share_info", f::shareInfo);
         s.route("user/get_address_book", f::addressBook);
         s.route("work/check_message", f::smsPrice);
         s.route("work/send_sms", f::sendSms);
@@ -457,29 +454,26 @@ final class FriendApi {
         }
     }
 
-    /** The invite text, how many registered with my code and the coins that earned me. */
-    private Object shareInfo(ApiRequest r) {
-        User me = s.signedIn(r);
-        if (me == null) {
-            return ApiServer.tokenInvalid();
-        }
-        int num = referred(me.id).size();
-        JsonObject o = new JsonObject();
-        o.addProperty("share_title", me.nickname + "邀请您加入工友圈");
-        o.addProperty("share_content", "注册时填写邀请码 " + me.lcode + "，一起找工作、赚泡币");
-        o.addProperty("num", String.valueOf(num));
-        o.addProperty("price", String.valueOf(num * INVITE_REWARD));
-        return ApiServer.json(200, "获取成功", o);
-    }
-
     /**
      * My phone contacts (the list sent in "phone" as [{"name","phone"}], else the one last sent),
-     * each matched to the registered user with that number; sta=1 lists only the unregistered.
+     * each matched to the registered user with that number; sta=1 lists only the unregistered;
+     * type=2 lists my friends instead.
      */
     private Object addressBook(ApiRequest r) {
         User me = s.signedIn(r);
         if (me == null) {
             return ApiServer.tokenInvalid();
+        }
+        if ("2".equals(r.get("type"))) {
+            // The contact picker (type=2): my friends (table friends, status 1).
+            JsonArray friends = new JsonArray();
+            for (JsonObject f : s.table("friends")) {
+                User u = s.users.get(f.get("friend_id").getAsString());
+                if (u != null && me.id.equals(f.get("user_id").getAsString()) && f.get("status").getAsInt() == 1) {
+                    friends.add(contact(u.nickname, u.phone, u));
+                }
+            }
+            return ApiServer.json(200, "获取成功", friends);
         }
         List<JsonObject> book = s.table("address_books");
         if (r.has("phone")) {
@@ -505,19 +499,24 @@ final class FriendApi {
             if (u != null && "1".equals(r.get("sta"))) {
                 continue;
             }
-            JsonObject c = new JsonObject();
-            c.addProperty("name", o.get("name").getAsString());
-            c.addProperty("phone", o.get("phone").getAsString());
-            c.addProperty("is_regist", u != null ? "1" : "2");
-            if (u != null) {
-                JsonObject info = card(u);
-                info.remove("work");
-                c.add("user_info", info);
-                c.add("work_type", works(u));
-            }
-            list.add(c);
+            list.add(contact(o.get("name").getAsString(), o.get("phone").getAsString(), u));
         }
         return ApiServer.json(200, "获取成功", list);
+    }
+
+    /** An address-book entry: name and phone, with the registered user u (or null) it matches. */
+    private JsonObject contact(String name, String phone, User u) {
+        JsonObject c = new JsonObject();
+        c.addProperty("name", name);
+        c.addProperty("phone", phone);
+        c.addProperty("is_regist", u != null ? "1" : "2");
+        if (u != null) {
+            JsonObject info = card(u);
+            info.remove("work");
+            c.add("user_info", info);
+            c.add("work_type", works(u));
+        }
+        return c;
     }
 
     private Object smsPrice(ApiRequest r) {

@@ -148,18 +148,18 @@ public class FriendTest {
         profile.findViewById(R.id.tv_fsx).performClick();
         assertEquals("hlq_13800000001", shadowOf(profile).getNextStartedActivity().getStringExtra("account"));
 
-        // 张三's circle: 李四 registered with his code.
+        // 张三's circle: 李四 and 王五 registered with his code; 王五 has earned more (the ledger's 600.00).
         ListView rank = listWithRows(profile, R.id.listview);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ra4).getVisibility());
-        assertEquals("李四", ((TextView) rowView(rank, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(rank, 0, R.id.name)).getText().toString());
         shadowOf(rank).performItemClick(0);
         Intent ranked = shadowOf(profile).getNextStartedActivity();
         assertEquals(PSxxInfo.class.getName(), ranked.getComponent().getClassName());
-        assertEquals("2", ranked.getStringExtra("uid"));
+        assertEquals("3", ranked.getStringExtra("uid"));
         PSxxInfo info = open(PSxxInfo.class, ranked);
-        AppTestSupport.waitUntil(() -> "李四".contentEquals(((TextView) info.findViewById(R.id.username)).getText()));
+        AppTestSupport.waitUntil(() -> "王五".contentEquals(((TextView) info.findViewById(R.id.username)).getText()));
         info.findViewById(R.id.tvzk).performClick();
-        assertEquals("2", shadowOf(info).getNextStartedActivity().getStringExtra("uid"));
+        assertEquals("3", shadowOf(info).getNextStartedActivity().getStringExtra("uid"));
     }
 
     @Test
@@ -200,11 +200,11 @@ public class FriendTest {
         SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000001", MainActivity.class);
         GYQListActivity ranking = open(GYQListActivity.class, new Intent());
         ListView all = listWithRows(ranking, R.id.allListView);
-        assertEquals("李四", ((TextView) rowView(all, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(all, 0, R.id.name)).getText().toString());
         assertEquals("张三", ((TextView) rowView(all, 0, R.id.pname)).getText().toString());
         ranking.findViewById(R.id.one).performClick();
         ListView one = listWithRows(ranking, R.id.oneListView);
-        assertEquals("李四", ((TextView) rowView(one, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(one, 0, R.id.name)).getText().toString());
         ranking.findViewById(R.id.two).performClick();
         ListView two = ranking.findViewById(R.id.twoListView);
         AppTestSupport.waitUntil(() -> two.getAdapter() != null);
