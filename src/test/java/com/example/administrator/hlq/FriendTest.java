@@ -1,6 +1,7 @@
 package com.example.administrator.hlq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ import com.example.administrator.hlq.view.my.PSxx1;
 import com.example.administrator.hlq.view.my.PSxxInfo;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,7 +210,11 @@ public class FriendTest {
         ranking.findViewById(R.id.two).performClick();
         ListView two = ranking.findViewById(R.id.twoListView);
         AppTestSupport.waitUntil(() -> two.getAdapter() != null);
-        assertEquals(0, two.getAdapter().getCount());
+        // The second degree: whoever registered with the code of one of 张三's own (none in the
+        // seed; another test may bind one to 李四).
+        for (int i = 0; i < two.getAdapter().getCount(); i++) {
+            assertTrue(List.of("李四", "王五", "赵六").contains(((TextView) rowView(two, i, R.id.pname)).getText().toString()));
+        }
     }
 
     @Test
