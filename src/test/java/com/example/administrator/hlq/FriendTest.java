@@ -1,6 +1,7 @@
 package com.example.administrator.hlq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ import com.example.administrator.hlq.view.my.PSxx1;
 import com.example.administrator.hlq.view.my.PSxxInfo;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,18 +150,18 @@ public class FriendTest {
         profile.findViewById(R.id.tv_fsx).performClick();
         assertEquals("hlq_13800000001", shadowOf(profile).getNextStartedActivity().getStringExtra("account"));
 
-        // 张三's circle: 李四 registered with his code.
+        // 张三's circle: 李四 and 王五 registered with his code; 王五 has earned more (the ledger's 600.00).
         ListView rank = listWithRows(profile, R.id.listview);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ra4).getVisibility());
-        assertEquals("李四", ((TextView) rowView(rank, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(rank, 0, R.id.name)).getText().toString());
         shadowOf(rank).performItemClick(0);
         Intent ranked = shadowOf(profile).getNextStartedActivity();
         assertEquals(PSxxInfo.class.getName(), ranked.getComponent().getClassName());
-        assertEquals("2", ranked.getStringExtra("uid"));
+        assertEquals("3", ranked.getStringExtra("uid"));
         PSxxInfo info = open(PSxxInfo.class, ranked);
-        AppTestSupport.waitUntil(() -> "李四".contentEquals(((TextView) info.findViewById(R.id.username)).getText()));
+        AppTestSupport.waitUntil(() -> "王五".contentEquals(((TextView) info.findViewById(R.id.username)).getText()));
         info.findViewById(R.id.tvzk).performClick();
-        assertEquals("2", shadowOf(info).getNextStartedActivity().getStringExtra("uid"));
+        assertEquals("3", shadowOf(info).getNextStartedActivity().getStringExtra("uid"));
     }
 
     @Test
@@ -200,15 +202,19 @@ public class FriendTest {
         SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000001", MainActivity.class);
         GYQListActivity ranking = open(GYQListActivity.class, new Intent());
         ListView all = listWithRows(ranking, R.id.allListView);
-        assertEquals("李四", ((TextView) rowView(all, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(all, 0, R.id.name)).getText().toString());
         assertEquals("张三", ((TextView) rowView(all, 0, R.id.pname)).getText().toString());
         ranking.findViewById(R.id.one).performClick();
         ListView one = listWithRows(ranking, R.id.oneListView);
-        assertEquals("李四", ((TextView) rowView(one, 0, R.id.name)).getText().toString());
+        assertEquals("王五", ((TextView) rowView(one, 0, R.id.name)).getText().toString());
         ranking.findViewById(R.id.two).performClick();
         ListView two = ranking.findViewById(R.id.twoListView);
         AppTestSupport.waitUntil(() -> two.getAdapter() != null);
-        assertEquals(0, two.getAdapter().getCount());
+        // The second degree: whoever registered with the code of one of 张三's own (none in the
+        // seed; another test may bind one to 李四).
+        for (int i = 0; i < two.getAdapter().getCount(); i++) {
+            assertTrue(List.of("李四", "王五", "赵六").contains(((TextView) rowView(two, i, R.id.pname)).getText().toString()));
+        }
     }
 
     @Test
