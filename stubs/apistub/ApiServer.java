@@ -316,7 +316,12 @@ public class ApiServer {
 
     private Object info(ApiRequest r) {
         User u = signedIn(r);
-        return u == null ? tokenInvalid() : json(200, "获取成功", userJson(u));
+        if (u == null) {
+            return tokenInvalid();
+        }
+        JsonObject o = userJson(u);
+        HomeApi.dashboard(this, u, o);
+        return json(200, "获取成功", o);
     }
 
     private Object supply(ApiRequest r) {

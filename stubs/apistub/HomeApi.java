@@ -9,49 +9,32 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Registers the home tab, promotions, scan and search endpoints on the server; root is server-data.json.
  * Tables: promotions and promotion_records (own), friend_seen (own: when a user last looked at the
- * new friends), exchange (own: coins per yuan); it reads ledger, employments, friends, addresses,
- * shares and topics.
+ * new friends); it reads ledger, employments, friends, addresses and shares. user/info (ApiServer)
+ * adds the dashboard's fields through dashboard.
  */
 final class HomeApi {
     private HomeApi() {
     }
 
     static void register(ApiServer s, JsonObject root) {
-        s.route("user/info", r -> info(s, r));
         s.route("active/lists", r -> ApiServer.json(200, "获取成功", activeList(s)));
         s.route("active/detail", r -> activeDetail(s, r));
         s.route("active/add_record", r -> addRecord(s, r));
         s.route("finance/price_rank", r -> priceRank(s, r));
-        s.route("finance/balance", r -> balance(s, r));
-        s.route("info/exchange", r -> exchange(s));
-        s.route("user/get_all_info", r -> circleRank(s, r, true));
-        s.route("user/get_one_info", r -> circleRank(s, r, false));
-        s.route("user/getnewuser", r -> friendList(s, r, false));
-        s.route("user/getnowork", r -> friendList(s, r, true));
         s.route("user/get_new_friend_red", r -> newFriendRed(s, r));
         s.route("user/new_friend", r -> newFriendSeen(s, r));
-        s.route("address/get", r -> addressList(s, r));
-        s.route("address/edit", r -> addressEdit(s, r));
-        s.route("address/del", r -> addressDel(s, r));
         s.route("work/lists_with_man", r -> peopleByWork(s, r));
-        s.route("work/lists_with_topic", r -> topicsByWork(s, r));
     }
 
-    // ---- the signed-in user's profile with the home dashboard's counts -----------------------
+    // ---- the home dashboard's counts in user/info ---------------------------------------------
 
-    private static Object info(ApiServer s, ApiRequest r) {
-        User u = s.signedIn(r);
-        if (u == null) {
-            return ApiServer.tokenInvalid();
-        }
-        JsonObject o = s.userJson(u);
+    /** Adds to user/info's answer o what the home dashboard reads: circle counts, coins, work. */
+    static void dashboard(ApiServer s, User u, JsonObject o) {
         circleCounts(s, u.id, o);
         JsonObject quanbi = new JsonObject();
         LocalDate today = LocalDate.now(ZoneId.systemDefault());
@@ -65,7 +48,6 @@ final class HomeApi {
             zaizhi.addProperty("company_name", str(job, "company_name"));
             o.add("zaizhi", zaizhi);
         }
-        return ApiServer.json(200, "获取成功", o);
     }
 
     /** The coins earned that day: gx from work and contribution, yq from inviting. */
@@ -125,14 +107,17 @@ final class HomeApi {
         return list;
     }
 
-    /** all: friends in the workmate circle, zz: those at work, lz: those without work. */
+    /** The workmate circle as the rankings count it: all whom the user referred and whom they referred. */
     private static void circleCounts(ApiServer s, String userId, JsonObject o) {
         int all = 0;
         int zz = 0;
-        for (JsonObject f : friends(s, userId)) {
-            all++;
-            if (employment(s, str(f, "friend_id")) != null) {
-                zz++;
+        for (User u : s.users.values()) {
+            User parent = s.users.get(u.parentid);
+            if (userId.equals(u.parentid) || (parent != null && userId.equals(parent.parentid))) {
+                all++;
+                if (employment(s, u.id) != null) {
+                    zz++;
+                }
             }
         }
         o.addProperty("all", String.valueOf(all));
@@ -308,71 +293,6 @@ final class HomeApi {
         return ApiServer.json(200, "获取成功", rows);
     }
 
-    private static Object balance(ApiServer s, ApiRequest r) {
-        User u = s.signedIn(r);
-        if (u == null) {
-            return ApiServer.tokenInvalid();
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("price", String.valueOf(coinBalance(s, u.id)));
-        return ApiServer.json(200, "获取成功", o);
-    }
-
-    /** Coins per yuan: the latest row of the exchange table. */
-    private static Object exchange(ApiServer s) {
-        JsonObject latest = null;
-        for (JsonObject row : s.table("exchange")) {
-            if (latest == null || row.get("createtime").getAsLong() >= latest.get("createtime").getAsLong()) {
-                latest = row;
-            }
-        }
-        if (latest == null) {
-            return ApiServer.json(400, "暂无兑换比例", null);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("exchange", str(latest, "exchange"));
-        return ApiServer.json(200, "获取成功", o);
-    }
-
-    /**
-     * The workmate circle ranked by contribution: the users the signed-in user referred (one), and
-     * with all also those they referred. all_price is the coins each has earned.
-     */
-    private static Object circleRank(ApiServer s, ApiRequest r, boolean all) {
-        String me = r.get("user_id");
-        if (!s.users.containsKey(me)) {
-            return ApiServer.json(400, "用户不存在", null);
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (User u : s.users.values()) {
-            User parent = s.users.get(u.parentid);
-            boolean one = me.equals(u.parentid);
-            boolean two = parent != null && me.equals(parent.parentid);
-            if (!one && !(all && two)) {
-                continue;
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("id", u.id);
-            o.addProperty("name", u.nickname);
-            o.addProperty("headimg", u.headimg);
-            o.addProperty("pname", one ? "" : parent.nickname);
-            JsonObject job = employment(s, u.id);
-            o.addProperty("company_name", job == null ? "" : str(job, "company_name"));
-            o.addProperty("zzstatus", job == null ? "0" : "1");
-            circleCounts(s, u.id, o);
-            long earned = 0;
-            for (JsonObject row : s.table("ledger")) {
-                if (u.id.equals(str(row, "user_id")) && "coin".equals(str(row, "kind")) && row.get("amount").getAsLong() > 0) {
-                    earned += row.get("amount").getAsLong();
-                }
-            }
-            o.addProperty("all_price", String.valueOf(earned));
-            rows.add(o);
-        }
-        rows.sort(Comparator.comparingLong((JsonObject o) -> Long.parseLong(str(o, "all_price"))).reversed());
-        return ApiServer.json(200, "获取成功", rows);
-    }
-
     // ---- friends ----------------------------------------------------------------------------
 
     private static JsonObject person(User u) {
@@ -390,22 +310,6 @@ final class HomeApi {
         }
         o.add("work", work);
         return o;
-    }
-
-    /** The user's friends, newest first; with noWork only those without a current job. */
-    private static Object friendList(ApiServer s, ApiRequest r, boolean noWork) {
-        String me = r.get("user_id");
-        if (!s.users.containsKey(me)) {
-            return ApiServer.json(400, "用户不存在", null);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject f : friends(s, me)) {
-            String id = str(f, "friend_id");
-            if (!noWork || employment(s, id) == null) {
-                list.add(person(s.users.get(id)));
-            }
-        }
-        return ApiServer.json(200, "获取成功", list);
     }
 
     private static long seenTime(ApiServer s, String userId) {
@@ -459,25 +363,6 @@ final class HomeApi {
         return ApiServer.json(200, "获取成功", list);
     }
 
-    /** Search: the topics whose title or description names the searched work; all for no name. */
-    private static Object topicsByWork(ApiServer s, ApiRequest r) {
-        if (s.signedIn(r) == null) {
-            return ApiServer.tokenInvalid();
-        }
-        String name = r.get("work_name").trim();
-        JsonArray list = new JsonArray();
-        for (JsonObject t : s.table("topics")) {
-            if (str(t, "title").contains(name) || str(t, "desc").contains(name)) {
-                JsonObject o = new JsonObject();
-                for (String k : new String[]{"id", "title", "desc", "imgsrc", "discussnum", "readnum"}) {
-                    o.addProperty(k, str(t, k));
-                }
-                list.add(o);
-            }
-        }
-        return ApiServer.json(200, "获取成功", list);
-    }
-
     // ---- delivery addresses -----------------------------------------------------------------
 
     private static JsonObject address(ApiServer s, String userId, String id) {
@@ -487,67 +372,6 @@ final class HomeApi {
             }
         }
         return null;
-    }
-
-    private static Object addressList(ApiServer s, ApiRequest r) {
-        User u = s.signedIn(r);
-        if (u == null) {
-            return ApiServer.tokenInvalid();
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject a : s.table("addresses")) {
-            if (u.id.equals(str(a, "user_id"))) {
-                JsonObject o = new JsonObject();
-                for (String k : new String[]{"id", "phone", "province", "city", "area", "address", "is_default"}) {
-                    o.addProperty(k, str(a, k));
-                }
-                o.addProperty("realname", str(a, "name"));
-                list.add(o);
-            }
-        }
-        return ApiServer.json(200, "获取成功", list);
-    }
-
-    private static Object addressEdit(ApiServer s, ApiRequest r) {
-        User u = s.signedIn(r);
-        if (u == null) {
-            return ApiServer.tokenInvalid();
-        }
-        JsonObject a = address(s, u.id, r.get("address_id"));
-        if (a == null) {
-            return ApiServer.json(400, "地址不存在", null);
-        }
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("name", r.get("realname").trim());
-        fields.put("phone", r.get("phone").trim());
-        fields.put("address", r.get("address").trim());
-        for (Map.Entry<String, String> f : fields.entrySet()) {
-            if (f.getValue().isEmpty()) {
-                return ApiServer.json(400, "请填写完整的收货信息", null);
-            }
-        }
-        fields.put("province", r.get("province"));
-        fields.put("city", r.get("city"));
-        fields.put("area", r.get("area"));
-        for (Map.Entry<String, String> f : fields.entrySet()) {
-            if (!f.getValue().isEmpty()) {
-                a.addProperty(f.getKey(), f.getValue());
-            }
-        }
-        return ApiServer.json(200, "修改成功", null);
-    }
-
-    private static Object addressDel(ApiServer s, ApiRequest r) {
-        User u = s.signedIn(r);
-        if (u == null) {
-            return ApiServer.tokenInvalid();
-        }
-        JsonObject a = address(s, u.id, r.get("address_id"));
-        if (a == null) {
-            return ApiServer.json(400, "地址不存在", null);
-        }
-        s.table("addresses").remove(a);
-        return ApiServer.json(200, "删除成功", null);
     }
 
     private static String str(JsonObject o, String key) {

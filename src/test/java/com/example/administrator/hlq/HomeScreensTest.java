@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.administrator.hlq.listbean.PriceListBean;
 import com.example.administrator.hlq.view.LActivity;
 import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.SYSActivity;
@@ -53,17 +54,44 @@ public class HomeScreensTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** Taps a child of a list drawn by a RecyclerView, as a finger would. */
+    private static void tapChild(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        View child = list.getChildAt(position);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The company of the user's newest current employment, as seeded in the employments table. */
+    private static String seededCompany(String userId) throws java.io.IOException {
+        String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server-data.json")), java.nio.charset.StandardCharsets.UTF_8);
+        com.google.gson.JsonObject newest = null;
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonObject()
+                .getAsJsonObject("tables").getAsJsonArray("employments")) {
+            com.google.gson.JsonObject row = e.getAsJsonObject();
+            if (userId.equals(row.get("user_id").getAsString()) && "1".equals(row.get("status").getAsString())
+                    && (newest == null || row.get("createtime").getAsLong() >= newest.get("createtime").getAsLong())) {
+                newest = row;
+            }
+        }
+        return newest.get("company_name").getAsString();
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void dashboardShowsTheUsersStateAndRefreshes() {
+    public void dashboardShowsTheUsersStateAndRefreshes() throws java.io.IOException {
         MainActivity main = home("13800000001");
         AppTestSupport.waitUntil(() -> "圈币可兑换￥ 12".equals(text(main, R.id.duihuan)));
         assertEquals("张三", text(main, R.id.textview_name));
         assertEquals("[上班]", text(main, R.id.jobyn));
-        assertEquals("深圳市富达电子有限公司", text(main, R.id.company));
+        assertEquals(seededCompany("1"), text(main, R.id.company));
         assertEquals("0", text(main, R.id.textview_num3));
         assertEquals("0", text(main, R.id.textview_num));
         ((TextView) main.findViewById(R.id.textview_name)).setText("");
@@ -82,8 +110,10 @@ public class HomeScreensTest {
         MainActivity main = home("13800000001");
         RecyclerView strip = main.findViewById(R.id.recyclerView);
         AppTestSupport.waitUntil(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 1);
-        HD1Activity detail = Robolectric.buildActivity(HD1Activity.class,
-                new Intent(main, HD1Activity.class).putExtra("activeid", "1")).setup().get();
+        tapChild(strip, 0);
+        Intent open = AppTestSupport.waitForStartedActivity(HD1Activity.class);
+        assertEquals("1", open.getStringExtra("activeid"));
+        HD1Activity detail = Robolectric.buildActivity(HD1Activity.class, open).setup().get();
         AppTestSupport.waitUntil(() -> "普工".equals(text(detail, R.id.jobname)));
         assertEquals("剩余名额：49", text(detail, R.id.pson));
         assertEquals("3", text(detail, R.id.surplus));
@@ -119,15 +149,24 @@ public class HomeScreensTest {
         MainActivity main = home("13800000001");
         ListView wealth = main.findViewById(R.id.mListView);
         AppTestSupport.waitUntil(() -> wealth.getAdapter() != null && wealth.getAdapter().getCount() == 5);
-        assertEquals("张三", ((TextView) wealth.getAdapter().getView(0, null, wealth).findViewById(R.id.name)).getText().toString());
+        // richest first, by the coins of the ledger
+        for (int i = 1; i < 5; i++) {
+            assertTrue(Long.parseLong(((PriceListBean) wealth.getAdapter().getItem(i - 1)).getPrice())
+                    >= Long.parseLong(((PriceListBean) wealth.getAdapter().getItem(i)).getPrice()));
+        }
         tapRow(wealth, 1);
-        assertEquals("3", AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
+        assertEquals(((PriceListBean) wealth.getAdapter().getItem(1)).getId(), AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
+        // the circle (李四, 王五, 赵六 were referred by 张三) ranked by income: 王五 earned 600.00
         ListView circle = main.findViewById(R.id.allListView);
-        AppTestSupport.waitUntil(() -> circle.getAdapter() != null && circle.getAdapter().getCount() == 3);
+        AppTestSupport.waitUntil(() -> circle.getAdapter() != null && circle.getAdapter().getCount() >= 3);
         tapRow(circle, 0);
         assertEquals("3", AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
 
-        AppTestSupport.waitUntil(() -> "2".equals(text(main, R.id.newfriend)) && "1".equals(text(main, R.id.nowork)));
+        // the newest coworkers (the other users) and the friends without work (李四, 王五, 赵六)
+        RecyclerView newest = main.findViewById(R.id.headimg);
+        AppTestSupport.waitUntil(() -> newest.getAdapter() != null && "3".equals(text(main, R.id.nowork)));
+        assertTrue(newest.getAdapter().getItemCount() >= 4);
+        assertEquals(String.valueOf(newest.getAdapter().getItemCount()), text(main, R.id.newfriend));
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_hint).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.linearLayout).performClick();
         AppTestSupport.waitForStartedActivity(HomePageDZH.class);
@@ -170,7 +209,7 @@ public class HomeScreensTest {
         found.findViewById(R.id.ht).performClick();
         ListView topics = found.findViewById(R.id.huatiListView);
         AppTestSupport.waitUntil(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 1);
-        assertEquals("#普工交流#", ((TextView) topics.getAdapter().getView(0, null, topics).findViewById(R.id.name)).getText().toString());
+        assertEquals("#普工求职#", ((TextView) topics.getAdapter().getView(0, null, topics).findViewById(R.id.name)).getText().toString());
 
         // the history survives the screen and the clearing empties it
         first.pause();

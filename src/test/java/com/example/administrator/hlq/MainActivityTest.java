@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.example.administrator.hlq.view.LActivity;
 import com.example.administrator.hlq.view.MainActivity;
 
 import org.junit.Test;
@@ -22,6 +23,9 @@ public class MainActivityTest {
 
     @Test
     public void bottomNavigationMarksTheChosenTab() {
+        AppTestSupport.server();
+        // the home tab reads the saved user
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000001", MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] tabs = {R.id.ll_home, R.id.ll_job, R.id.ll_my};
         int selected = ContextCompat.getColor(activity, R.color.colorPrimary);

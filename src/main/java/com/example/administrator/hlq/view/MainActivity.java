@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
      * The fragment of a tab; null for a tab whose screen is not part of this build yet.
      */
     private Fragment createTab(int index) {
+        if (index == 0) return new HomePageFragment();
         if (index == 1) return new JobFragment2();
         return null;
     }

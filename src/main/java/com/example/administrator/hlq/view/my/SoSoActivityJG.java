@@ -64,6 +64,8 @@ public class SoSoActivityJG extends FragmentActivity implements View.OnClickList
         initFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
+        // the tabs search again with type1 when they are entered
+        bundle.putString("type1", type);
         fragmentHuati.setArguments(bundle);
         fragmentWork.setArguments(bundle);
         fragmentFriend.setArguments(bundle);
