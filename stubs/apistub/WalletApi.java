@@ -129,7 +129,8 @@ final class WalletApi {
             BigDecimal amount = row.get("amount").getAsBigDecimal();
             after = after.add(amount);
             JsonObject b = new JsonObject();
-            b.addProperty("id", row.get("id").getAsString());
+            // rows booked by other areas carry only the shared keys, without an id
+            b.addProperty("id", row.has("id") ? row.get("id").getAsString() : "");
             b.addProperty("detail", row.get("title").getAsString());
             b.addProperty("price", money(amount.abs(), kind));
             b.addProperty("type", amount.signum() < 0 ? "1" : "2");
@@ -388,7 +389,7 @@ final class WalletApi {
     private static String nextId(ApiServer s, String table) {
         int max = 0;
         for (JsonObject row : s.table(table)) {
-            max = Math.max(max, parseInt(row.get("id").getAsString()));
+            max = Math.max(max, parseInt(row.has("id") ? row.get("id").getAsString() : null));
         }
         return String.valueOf(max + 1);
     }

@@ -63,11 +63,17 @@ public class JobTabTest {
     private static RecyclerView openJobTab(MainActivity main) {
         main.findViewById(R.id.ll_job).performClick();
         AppTestSupport.waitUntil(() -> {
-            RecyclerView list = main.findViewById(R.id.recyclerView);
+            RecyclerView list = jobTab(main).findViewById(R.id.recyclerView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                     && !ShadowDialog.getLatestDialog().isShowing() && list.getChildCount() > 0;
         });
-        return main.findViewById(R.id.recyclerView);
+        return jobTab(main).findViewById(R.id.recyclerView);
+    }
+
+    /** The job tab's view (the home tab has a recyclerView of its own). */
+    private static View jobTab(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.example.administrator.hlq.view.JobFragment2).findFirst().get().getView();
     }
 
     private static TextView row(RecyclerView list, int position, int id) {
