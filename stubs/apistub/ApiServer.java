@@ -315,7 +315,9 @@ public class ApiServer {
         if (u == null) {
             u = newUser(phone, r.get("lcode"));
         }
-        u.token = hex(16);
+        if (u.token == null || u.token.isEmpty()) {
+            u.token = hex(16); // a user keeps one token, so other sessions of theirs stay signed in
+        }
         return json(200, "登录成功", userJson(u));
     }
 

@@ -30,6 +30,15 @@ public final class AppTestSupport {
         return ApiServer.start();
     }
 
+    /**
+     * Lets the requests a test's screens made finish within that test: one still in flight would
+     * answer into the next test's new app.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

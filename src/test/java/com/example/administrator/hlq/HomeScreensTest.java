@@ -29,6 +29,7 @@ import com.example.administrator.hlq.view.my.SoSoActivityJG;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     /** Signs the phone in and opens the main screen on its home tab. */
     private static MainActivity home(String phone) {

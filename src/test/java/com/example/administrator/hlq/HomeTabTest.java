@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     /** A picture of the QR code of text, as the camera would see it. */
     private static Bitmap qrPicture(String text) throws WriterException {

@@ -39,6 +39,7 @@ import com.example.administrator.hlq.view.job.HopageCheck;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobTabTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     private static void signInAsWorker() {
         AppTestSupport.server();

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.example.administrator.hlq.view.LActivity;
 import com.example.administrator.hlq.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Test
     public void bottomNavigationMarksTheChosenTab() {

@@ -38,6 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ import apistub.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     private UserBean me;
 

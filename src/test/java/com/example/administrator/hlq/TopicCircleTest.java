@@ -91,6 +91,16 @@ public class TopicCircleTest {
     /** Taps the view (after the previous tap's frame, as ButterKnife's debounce wants) and waits for the toast. */
     static void tapAndToast(View view, String toast) {
         shadowOf(Looper.getMainLooper()).idle();
+        // A user's next tap on the same view comes after the click aspect's 500 ms guard.
+        Object last = view.getTag(R.id.view_tag_single_click_during);
+        long wait = last == null ? 0 : (Long) last + 501 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         ShadowToast.reset();
         view.performClick();
         AppTestSupport.waitForToast(toast);
