@@ -131,6 +131,29 @@ public class ApiServer {
         routes.put(key, h);
     }
 
+    /** A row's value as a string, "" where it has none. */
+    static String str(JsonObject row, String key) {
+        JsonElement e = row.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The next id of a table: one above the largest numeric id its rows carry. */
+    static String nextId(List<JsonObject> rows) {
+        int max = 0;
+        for (JsonObject row : rows) {
+            try {
+                max = Math.max(max, Integer.parseInt(str(row, "id")));
+            } catch (NumberFormatException e) {
+                // a row of another area's without a numeric id
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     /** The handler registered under key, or null. */
     Handler handler(String key) {
         return routes.get(key);

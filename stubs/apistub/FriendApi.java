@@ -21,6 +21,8 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import static apistub.ApiServer.now;
+
 /** Registers the friends, invitations, profiles and recommendations endpoints on the server; root is server-data.json. */
 final class FriendApi {
     /** Coins one SMS invitation costs. */
@@ -71,10 +73,6 @@ final class FriendApi {
             }
         }
         return null;
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     private static JsonArray works(User u) {

@@ -2,7 +2,6 @@
 package apistub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -10,6 +9,9 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static apistub.ApiServer.now;
+import static apistub.ApiServer.str;
 
 /**
  * Registers the home tab, promotions, scan and search endpoints on the server; root is server-data.json.
@@ -126,10 +128,6 @@ final class HomeApi {
     }
 
     // ---- promotions -----------------------------------------------------------------------
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
 
     private static JsonObject promotion(ApiServer s, String id) {
         for (JsonObject p : s.table("promotions")) {
@@ -372,10 +370,5 @@ final class HomeApi {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

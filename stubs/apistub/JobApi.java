@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import static apistub.ApiServer.str;
+
 /**
  * Registers the job tab: employer card, clock-in, leave, earnings, rewards, my work endpoints on the
  * server; root is server-data.json. Tables: employments, punches (user_id, work_id, day yyyy-MM-dd,
@@ -392,9 +394,5 @@ final class JobApi {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

@@ -2,7 +2,6 @@
 package apistub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -11,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import static apistub.ApiServer.str;
 
 /**
  * Registers the job list, filters, search and job detail endpoints on the server; root is
@@ -425,10 +426,5 @@ final class JobListApi {
             case "4": return "/件";
             default: return "/月";
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

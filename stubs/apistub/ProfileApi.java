@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static apistub.ApiServer.now;
+
 /** Registers the profile tab, identity check, settings, addresses and sharing endpoints on the server; root is server-data.json. */
 final class ProfileApi {
     private ProfileApi() {
@@ -33,10 +35,6 @@ final class ProfileApi {
         s.route("active/myrecord", r -> activeRecords(s, r));
         s.route("user/share_work", r -> share(s, r, "work"));
         s.route("user/share_app", r -> share(s, r, "app"));
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     // ---- identity check and profile --------------------------------------------------------

@@ -2,7 +2,6 @@
 package apistub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -10,6 +9,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
+
+import static apistub.ApiServer.nextId;
+import static apistub.ApiServer.now;
+import static apistub.ApiServer.str;
 
 /**
  * Registers the topic circle endpoints on the server; root is server-data.json.
@@ -420,22 +423,5 @@ final class TopicApi {
 
     private static int count(List<JsonObject> rows, String key, String value) {
         return (int) rows.stream().filter(row -> str(row, key).equals(value)).count();
-    }
-
-    private static String nextId(List<JsonObject> rows) {
-        int max = 0;
-        for (JsonObject row : rows) {
-            max = Math.max(max, Integer.parseInt(str(row, "id")));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static String str(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

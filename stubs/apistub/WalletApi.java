@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import static apistub.ApiServer.nextId;
+
 /**
  * Registers the wallet endpoints on the server; root is server-data.json. Money lives in the
  * ledger table (kind "cash" in yuan, "coin" in whole coins; a balance is the sum of its rows),
@@ -104,7 +106,7 @@ final class WalletApi {
 
     private static void book(ApiServer s, User u, String kind, BigDecimal amount, String title) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(s, "ledger"));
+        row.addProperty("id", nextId(s.table("ledger")));
         row.addProperty("user_id", u.id);
         row.addProperty("kind", kind);
         row.addProperty("amount", "cash".equals(kind) ? amount.setScale(2, RoundingMode.DOWN) : amount);
@@ -309,7 +311,7 @@ final class WalletApi {
         }
         String holder = u.extra.getOrDefault("real_name", "");
         JsonObject row = new JsonObject();
-        row.addProperty("id", nextId(s, "bank_cards"));
+        row.addProperty("id", nextId(s.table("bank_cards")));
         row.addProperty("user_id", u.id);
         row.addProperty("bank_name", r.get("bankName").trim());
         row.addProperty("card_no", no);
@@ -385,14 +387,6 @@ final class WalletApi {
     }
 
     // ---- helpers --------------------------------------------------------------------------
-
-    private static String nextId(ApiServer s, String table) {
-        int max = 0;
-        for (JsonObject row : s.table(table)) {
-            max = Math.max(max, parseInt(row.has("id") ? row.get("id").getAsString() : null));
-        }
-        return String.valueOf(max + 1);
-    }
 
     private static int parseInt(String v) {
         try {

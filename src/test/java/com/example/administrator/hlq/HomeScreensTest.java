@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.example.administrator.hlq.view.my.HomePageDZH;
 import com.example.administrator.hlq.view.my.PSxx;
 import com.example.administrator.hlq.view.my.SoSoActivityJG;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,13 +99,7 @@ public class HomeScreensTest {
         assertEquals("0", text(main, R.id.textview_num3));
         assertEquals("0", text(main, R.id.textview_num));
         ((TextView) main.findViewById(R.id.textview_name)).setText("");
-        View pull = main.findViewById(R.id.radio);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.pullDown(main.findViewById(R.id.radio));
         AppTestSupport.waitUntil(() -> "张三".equals(text(main, R.id.textview_name)));
     }
 

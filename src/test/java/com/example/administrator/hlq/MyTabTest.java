@@ -8,8 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -132,13 +130,7 @@ public class MyTabTest {
         table("visitors").add(visit);
         String more = "被浏览次数:" + visitors();
         ((TextView) tab.findViewById(R.id.userName)).setText("");
-        View pull = tab.findViewById(R.id.radio);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestSupport.pullDown(tab.findViewById(R.id.radio));
         AppTestSupport.waitUntil(() -> "赵六".equals(text(tab, R.id.userName)) && more.equals(text(tab, R.id.tv_caller)));
     }
 
