@@ -129,7 +129,7 @@ final class HomeApi {
 
     // ---- promotions -----------------------------------------------------------------------
 
-    private static JsonObject promotion(ApiServer s, String id) {
+    static JsonObject promotion(ApiServer s, String id) {
         for (JsonObject p : s.table("promotions")) {
             if (str(p, "id").equals(id)) {
                 return p;
@@ -163,7 +163,7 @@ final class HomeApi {
     }
 
     /** The friends who opened the shared link of a group (shares of type "active"). */
-    private static JsonArray sharers(ApiServer s, String groupNum) {
+    static JsonArray sharers(ApiServer s, String groupNum) {
         JsonArray list = new JsonArray();
         for (JsonObject sh : s.table("shares")) {
             User u = s.users.get(str(sh, "user_id"));

@@ -21,7 +21,7 @@ import static apistub.ApiServer.str;
  */
 final class JobListApi {
     /** The three welfare flags the job list shows, in the order of its tags. */
-    private static final String[] WELFARE_TAGS = {"包吃", "包住", "五险"};
+    private static final String[] WELFARE_TAGS = {"包住", "包吃", "五险"};
 
     private JobListApi() {
     }

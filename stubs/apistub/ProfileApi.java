@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static apistub.ApiServer.now;
+import static apistub.ApiServer.str;
 
 /** Registers the profile tab, identity check, settings, addresses and sharing endpoints on the server; root is server-data.json. */
 final class ProfileApi {
@@ -314,9 +315,8 @@ final class ProfileApi {
     }
 
     /**
-     * The promotions I shared (shares rows of type "active"; promotions in the "actives" table with
-     * the helpers they need): status "1" short of the goal, "2" reached. A helper is a shares row of
-     * type "assist" for the promotion whose sharer_id is me.
+     * The promotions I joined and shared (my promotion_records): status "1" short of the helpers
+     * the promotion needs (its numnan), "2" reached. A helper is a friend who opened my shared link.
      */
     private static Object activeRecords(ApiServer s, ApiRequest r) {
         User u = s.signedIn(r);
@@ -324,27 +324,20 @@ final class ProfileApi {
             return ApiServer.tokenInvalid();
         }
         JsonArray data = new JsonArray();
-        for (JsonObject share : s.table("shares")) {
-            String activeId = share.get("target_id").getAsString();
-            if (!share.get("user_id").getAsString().equals(u.id) || !share.get("type").getAsString().equals("active")) {
+        for (JsonObject record : s.table("promotion_records")) {
+            JsonObject active = HomeApi.promotion(s, str(record, "active_id"));
+            if (!str(record, "user_id").equals(u.id) || active == null) {
                 continue;
             }
-            for (JsonObject active : s.table("actives")) {
-                if (active.get("id").getAsString().equals(activeId)) {
-                    long helpers = s.table("shares").stream().filter(h -> h.get("type").getAsString().equals("assist")
-                            && h.get("target_id").getAsString().equals(activeId)
-                            && h.has("sharer_id") && h.get("sharer_id").getAsString().equals(u.id)).count();
-                    long surplus = Math.max(0, active.get("need").getAsInt() - helpers);
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", activeId);
-                    row.addProperty("name", active.get("name").getAsString());
-                    row.add("imgsrc", active.get("imgsrc"));
-                    row.addProperty("surplus", String.valueOf(surplus));
-                    row.addProperty("activenum", activeId + "-" + u.id);
-                    row.addProperty("status", surplus == 0 ? "2" : "1");
-                    data.add(row);
-                }
-            }
+            long surplus = Math.max(0, active.get("numnan").getAsInt() - HomeApi.sharers(s, str(record, "group_num")).size());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(active, "id"));
+            row.addProperty("name", str(active, "name"));
+            row.add("imgsrc", active.get("imgsrc"));
+            row.addProperty("surplus", String.valueOf(surplus));
+            row.addProperty("activenum", str(record, "group_num"));
+            row.addProperty("status", surplus == 0 ? "2" : "1");
+            data.add(row);
         }
         return ApiServer.json(200, "获取成功", data);
     }

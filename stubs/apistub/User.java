@@ -21,7 +21,6 @@ class User {
     String province = "";
     String city = "";
     String area = "";
-    String vip = "0";
     String status = "1";
     List<Work> work = new ArrayList<>();
     int idcardStatus;

@@ -335,14 +335,29 @@ final class WalletApi {
 
     // ---- VIP level and earn-coin rules ----------------------------------------------------
 
-    private static Object vip(ApiServer s, User u) {
+    /** Friends: the users who signed up with u's invite code. */
+    static int friends(ApiServer s, User u) {
         int friends = 0;
         for (User other : s.users.values()) {
             if (u.id.equals(other.parentid)) {
                 friends++;
             }
         }
-        int level = Math.max(0, Math.min(parseInt(u.vip), VIP_FRIENDS.length - 1));
+        return friends;
+    }
+
+    /** The highest VIP level whose friends count is met. */
+    static int vipLevel(int friends) {
+        int level = 0;
+        while (level + 1 < VIP_FRIENDS.length && friends >= VIP_FRIENDS[level + 1]) {
+            level++;
+        }
+        return level;
+    }
+
+    private static Object vip(ApiServer s, User u) {
+        int friends = friends(s, u);
+        int level = vipLevel(friends);
         int next = Math.min(level + 1, VIP_FRIENDS.length - 1);
         JsonObject d = new JsonObject();
         d.addProperty("headimg", u.headimg);

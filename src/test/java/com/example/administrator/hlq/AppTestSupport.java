@@ -15,6 +15,9 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.example.administrator.hlq.view.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +42,21 @@ public final class AppTestSupport {
      */
     public static void settle() {
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Opens the main screen as the signed-in user, taps its views in turn and hands back the screen
+     * that the last tap starts, once the main screen's own requests are answered.
+     */
+    public static Intent fromMainScreen(int... views) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int view : views) {
+            main.findViewById(view).performClick();
+        }
+        Intent started = shadowOf(main).getNextStartedActivity();
+        settle();
+        return started;
     }
 
     /** Drags a finger down the view, as to refresh it. */

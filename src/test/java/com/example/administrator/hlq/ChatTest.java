@@ -179,7 +179,7 @@ public class ChatTest {
     }
 
     @Test
-    public void groupFromTwoContactsOpensWithNameAndMemberCountAndTakesMessagesButNobodyPickedIsRefused() {
+    public void groupFromTwoContactsOpensWithNameAndMemberCountAndTakesMessagesButNobodyPickedIsRefused() throws InterruptedException {
         signIn("13800000001");
         MainActivityTxl picker = Robolectric.buildActivity(MainActivityTxl.class).setup().get();
         RecyclerView contacts = loadedContacts(picker);
@@ -191,8 +191,9 @@ public class ChatTest {
         assertFalse(picker.isFinishing());
         assertEquals(groups, myGroupCount());
 
-        picker = Robolectric.buildActivity(MainActivityTxl.class).setup().get();
-        List<String> names = pick(loadedContacts(picker), 0, 1);
+        // the same picker, after the click guard's half second: the empty tap left the name alone
+        Thread.sleep(600);
+        List<String> names = pick(contacts, 0, 1);
         picker.findViewById(R.id.btok).performClick();
         Message8Activity group = Robolectric.buildActivity(Message8Activity.class, groupOpened()).setup().get();
         String name = "张三、" + names.get(0) + "、" + names.get(1);

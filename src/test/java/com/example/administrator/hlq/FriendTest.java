@@ -96,7 +96,7 @@ public class FriendTest {
         assertEquals(asked.getId(), AppTestSupport.waitForStartedActivity(PSxx.class).getStringExtra("uid"));
 
         signInNew("13911000001");
-        Message4Activity newFriends = open(Message4Activity.class, new Intent());
+        Message4Activity newFriends = open(Message4Activity.class, AppTestSupport.fromMainScreen(R.id.ll_message, R.id.message_friends));
         ListView friends = listWithRows(newFriends, R.id.msgListView);
         rowView(friends, 0, R.id.send).performClick();
         assertEquals("hlq_13911000002", AppTestSupport.waitForStartedActivity(Message2Activity.class).getStringExtra("account"));

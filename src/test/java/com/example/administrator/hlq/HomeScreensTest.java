@@ -113,7 +113,7 @@ public class HomeScreensTest {
         assertEquals("1", open.getStringExtra("activeid"));
         HD1Activity detail = Robolectric.buildActivity(HD1Activity.class, open).setup().get();
         AppTestSupport.waitUntil(() -> "普工".equals(text(detail, R.id.jobname)));
-        assertEquals("剩余名额：49", text(detail, R.id.pson));
+        assertEquals("剩余名额：48", text(detail, R.id.pson));
         assertEquals("3", text(detail, R.id.surplus));
         ListView addresses = detail.findViewById(R.id.mListView);
         AppTestSupport.waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() == 1);
@@ -166,6 +166,8 @@ public class HomeScreensTest {
         assertTrue(newest.getAdapter().getItemCount() >= 4);
         assertEquals(String.valueOf(newest.getAdapter().getItemCount()), text(main, R.id.newfriend));
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.tv_hint).getVisibility() == View.VISIBLE);
+        // every red-dot answer is in before the tap hides the dot
+        AppTestSupport.settle();
         main.findViewById(R.id.linearLayout).performClick();
         AppTestSupport.waitForStartedActivity(HomePageDZH.class);
         assertEquals(View.GONE, main.findViewById(R.id.tv_hint).getVisibility());
@@ -203,6 +205,13 @@ public class HomeScreensTest {
         ListView people = found.findViewById(R.id.friendListView);
         AppTestSupport.waitUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 1);
         assertEquals("张三", ((TextView) people.getAdapter().getView(0, null, people).findViewById(R.id.name)).getText().toString());
+        // each of the tab's searches shows a person once
+        AppTestSupport.settle();
+        int shown = 0;
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            shown += "张三".contentEquals(((TextView) people.getAdapter().getView(i, null, people).findViewById(R.id.name)).getText()) ? 1 : 0;
+        }
+        assertEquals(1, shown);
 
         found.findViewById(R.id.ht).performClick();
         ListView topics = found.findViewById(R.id.huatiListView);

@@ -22,6 +22,8 @@ import com.example.administrator.hlq.view.job.Hopage5check2;
 import com.example.administrator.hlq.view.job.ListWork;
 import com.example.administrator.hlq.view.message.GZXQActivityMess;
 import com.example.administrator.hlq.view.my.MyEditActivity;
+import com.example.administrator.hlq.view.my.MyMake4Activity;
+import com.example.administrator.hlq.view.my.MyMake6Activity;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 
 import java.time.Duration;
@@ -61,13 +63,14 @@ public class JobListTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
-    /** Taps a view that may have been tapped just before, after ViewClickAop's half second against double taps. */
+    /** Taps a view that may have been tapped just before, after ViewClickAop's half second against double taps, once earlier answers are in. */
     private static void tapAgain(View view) {
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        AppTestSupport.settle();
         view.performClick();
     }
 
@@ -286,5 +289,13 @@ public class JobListTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.x1).getVisibility());
         detail.findViewById(R.id.tvtime1).performClick();
         assertEquals("已报名", ((TextView) detail.findViewById(R.id.tv_wybm)).getText().toString());
+    }
+
+    @Test
+    public void theOtherScreensOnTheJobListLayoutOpenWithTheirTitles() {
+        MyMake4Activity find = Robolectric.buildActivity(MyMake4Activity.class).setup().get();
+        assertTrue(AppTestSupport.findByText(find.findViewById(R.id.titleView), "找工作") != null);
+        MyMake6Activity share = Robolectric.buildActivity(MyMake6Activity.class).setup().get();
+        assertTrue(AppTestSupport.findByText(share.findViewById(R.id.titleView), "分享工作") != null);
     }
 }

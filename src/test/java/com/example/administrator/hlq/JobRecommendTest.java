@@ -39,16 +39,18 @@ public class JobRecommendTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    /** Taps after the app's 500 ms guard against double taps. */
+    /** Taps after the app's 500 ms guard against double taps, once earlier answers are in. */
     private static void tap(View v) throws InterruptedException {
         Thread.sleep(600);
+        AppTestSupport.settle();
         v.performClick();
     }
 
     @Test
     public void recommendedJobsFromFriendsAndTheSystemOpenTheirDetail() {
         signInAsWorker();
-        Message5Activity screen = Robolectric.buildActivity(Message5Activity.class).setup().get();
+        Message5Activity screen = Robolectric.buildActivity(Message5Activity.class,
+                AppTestSupport.fromMainScreen(R.id.ll_message, R.id.message_jobs)).setup().get();
         ListView friends = screen.findViewById(R.id.listview);
         ListView system = screen.findViewById(R.id.myListView);
         AppTestSupport.waitUntil(() -> count(friends) > 0 && count(system) > 0);

@@ -99,6 +99,7 @@ public class JobTabTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void jobTabShowsMyEmployersAndSwitchesBetweenThemWithTheRecommendedJobsBelow() throws Exception {
         signInAsWorker();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -114,6 +115,16 @@ public class JobTabTest {
         assertEquals("普通操作员（短期）", row(list, 6, R.id.workname).getText().toString());
         assertEquals("500", row(list, 6, R.id.rewardTv).getText().toString());
         assertEquals("200", row(list, 7, R.id.rewardTv).getText().toString());
+        // the welfare tags follow the job (包住, 包吃, 五险): 保洁 has 包吃 and 五险, job 12 五险, and a
+        // row reused for job 24 shows none
+        assertEquals(View.GONE, row(list, 4, R.id.z1).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 4, R.id.ci).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 7, R.id.xian).getVisibility());
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(7);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(reused, 6);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.xian).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.z1).getVisibility());
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(reused, 7);
         row(list, 6, R.id.workname);
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertEquals("24", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
@@ -162,9 +173,10 @@ public class JobTabTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps after the app's 500 ms guard against double taps on one view. */
+    /** Taps after the app's 500 ms guard against double taps on one view, once earlier answers are in. */
     private static void tap(View v) throws InterruptedException {
         Thread.sleep(600);
+        AppTestSupport.settle();
         v.performClick();
     }
 

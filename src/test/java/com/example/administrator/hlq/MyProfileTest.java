@@ -34,6 +34,7 @@ import com.example.administrator.hlq.view.my.MyAddressList;
 import com.example.administrator.hlq.view.my.MyBindActivity;
 import com.example.administrator.hlq.view.my.MyColletionActivity;
 import com.example.administrator.hlq.view.my.MyEditActivity;
+import com.example.administrator.hlq.view.my.MyGradesActivity;
 import com.example.administrator.hlq.view.my.MySFRZ;
 import com.example.administrator.hlq.view.my.MySFRZToOne;
 import com.example.administrator.hlq.view.my.MySettingActivity;
@@ -323,6 +324,12 @@ public class MyProfileTest {
         bind.findViewById(R.id.btwc).performClick();
         AppTestSupport.waitForToast("绑定成功");
         assertTrue(bind.isFinishing());
+
+        // 李四's first friend by his code lifts him to LV1
+        SignInTest.signIn(Robolectric.buildActivity(LActivity.class).setup().get(), "13800000002", MySFRZToOne.class);
+        MyGradesActivity grades = Robolectric.buildActivity(MyGradesActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> "LV1".equals(text(grades, R.id.tvthis)));
+        assertEquals("1", text(grades, R.id.sum_tv));
     }
 
     @Test
@@ -349,12 +356,15 @@ public class MyProfileTest {
         ListView records = screen.findViewById(R.id.listview);
         AppTestSupport.waitUntil(() -> records.getAdapter() != null);
         assertEquals(1, records.getAdapter().getCount());
-        assertEquals("分享助力领电饭煲", ((TextView) row(records, 0, R.id.title)).getText().toString());
+        assertEquals("分享领好礼", ((TextView) row(records, 0, R.id.title)).getText().toString());
         assertEquals("你还差2个达标名额", ((TextView) row(records, 0, R.id.express)).getText().toString());
         records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
         Intent promotion = shadowOf(screen).getNextStartedActivity();
         assertEquals(HD1Activity.class.getName(), promotion.getComponent().getClassName());
-        assertEquals("901", promotion.getStringExtra("activeid"));
+        assertEquals("1", promotion.getStringExtra("activeid"));
+        // the promotion itself, with the two helpers still needed
+        HD1Activity detail = Robolectric.buildActivity(HD1Activity.class, promotion).setup().get();
+        AppTestSupport.waitUntil(() -> "2".equals(text(detail, R.id.surplus)));
     }
 
     @SuppressWarnings("unchecked")

@@ -88,9 +88,12 @@ public class TopicCircleTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view (after the previous tap's frame, as ButterKnife's debounce wants) and waits for the toast. */
+    /**
+     * Taps the view once the answers to earlier taps are in (a later one would show its toast over
+     * this one's) and waits for the toast.
+     */
     static void tapAndToast(View view, String toast) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.settle();
         // A user's next tap on the same view comes after the click aspect's 500 ms guard.
         Object last = view.getTag(R.id.view_tag_single_click_during);
         long wait = last == null ? 0 : (Long) last + 501 - System.currentTimeMillis();
@@ -252,7 +255,7 @@ public class TopicCircleTest {
 
         // A's topic news: one reply and one like.
         signIn("13909000005");
-        Message3Activity hub = open(Message3Activity.class, new Intent());
+        Message3Activity hub = open(Message3Activity.class, AppTestSupport.fromMainScreen(R.id.ll_message, R.id.message_topics));
         TextView answers = hub.findViewById(R.id.tv_answer);
         TextView likes = hub.findViewById(R.id.tv_zan);
         AppTestSupport.waitUntil(() -> answers.getVisibility() == View.VISIBLE && likes.getVisibility() == View.VISIBLE);
@@ -360,7 +363,7 @@ public class TopicCircleTest {
     @Test
     public void topicSquareShowsEachCategorysTopicsAndOpensATopic() {
         signIn("13909000001");
-        TopicCircleAct square = open(TopicCircleAct.class, new Intent());
+        TopicCircleAct square = open(TopicCircleAct.class, AppTestSupport.fromMainScreen(R.id.ll_topic));
         waitForText(square, "#电子厂日常#");
         waitForText(square, "#普工求职#");
 

@@ -46,15 +46,21 @@ public class SystemTjWorkDelegate extends MultiTypeAdpater.Delegate<SystemTjWork
         holder.time.setText(TimeFromDateUtils.fromDate("yyyy.MM.dd", ""+myBean.getStarttime()) +"-"+ TimeFromDateUtils.fromDate("yyyy.MM.dd", ""+myBean.getEndtime()));
         holder.price.setText(myBean.getPrice());
         // getWelfare must hold at least three entries. Index 0, 1 and 2 equal to "1" show the zu,
-        // chi and xian tags.
+        // chi and xian tags; any other value hides them.
         if(myBean.getWelfare().get(0)=="1"||"1".equals(myBean.getWelfare().get(0))){
             holder.zu.setVisibility(View.VISIBLE);
+        } else {
+            holder.zu.setVisibility(View.GONE);
         }
         if(myBean.getWelfare().get(1)=="1"||"1".equals(myBean.getWelfare().get(1))){
             holder.chi.setVisibility(View.VISIBLE);
+        } else {
+            holder.chi.setVisibility(View.GONE);
         }
         if(myBean.getWelfare().get(2)=="1"||"1".equals(myBean.getWelfare().get(2))) {
             holder.xian.setVisibility(View.VISIBLE);
+        } else {
+            holder.xian.setVisibility(View.GONE);
         }
         // Both branches set the visibility, so a reused holder never keeps an old reward.
         if (myBean.getReward_amount() > 0) {

@@ -59,14 +59,20 @@ public class WorkmateDelegate extends MultiTypeAdpater.Delegate<TuiJianToWork.Da
         if (item.getWelfare().get(0) == "1" || "1".equals(item.getWelfare().get(0))) {
             holder.zu.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.zu.setVisibility(View.GONE);
         }
         if (item.getWelfare().get(1) == "1" || "1".equals(item.getWelfare().get(1))) {
             holder.chi.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.chi.setVisibility(View.GONE);
         }
         if (item.getWelfare().get(2) == "1" || "1".equals(item.getWelfare().get(2))) {
             holder.xian.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.xian.setVisibility(View.GONE);
         }
         // The head image path is prefixed with Url.getImgUrl(). The logo value is loaded as it is.
         Glide.with(holder.itemView).load(Url.getImgUrl() + item.getHeadimg()).into(holder.userPic);

@@ -46,8 +46,10 @@ class OkClickListener implements View.OnClickListener {
                 }
             }
 
-            // Drops the trailing "、", e.g. "A、B、C、" becomes "A、B、C".
-            this_.activity.teamName = this_.activity.teamName.substring(0, this_.activity.teamName.length() - 1);
+            // Drops the trailing "、" once names were added, e.g. "A、B、C、" becomes "A、B、C".
+            if (!this_.activity.mgeList.isEmpty()) {
+                this_.activity.teamName = this_.activity.teamName.substring(0, this_.activity.teamName.length() - 1);
+            }
 
             this_.activity.getCreateMsgUid(this_.activity.mgeList, this_.activity.teamName);
         }

@@ -88,6 +88,9 @@ public class FragmentFriend extends Fragment  implements NewFriendAdapter.InnerL
                             // Kept in a field because itmClick looks up the phone number from it
                             // by row position.
                             data=newFriendCBean.getData();
+                            // Each answer replaces the rows, so a person shows once however often the
+                            // tab searches.
+                            mList.clear();
                             int size=data.size();
                             for(int i=0;i<size;i++){
                                // One new bean per entry. Reusing a single instance would make
@@ -111,8 +114,7 @@ public class FragmentFriend extends Fragment  implements NewFriendAdapter.InnerL
                                    }
                                }catch (NullPointerException | IndexOutOfBoundsException e){
                                }
-                                // mList is only ever appended to, so rows from earlier responses
-                                // stay. The adapter is rebuilt after each added row.
+                                // The adapter is rebuilt after each added row.
                                 mList.add(bean);
                                 NewFriendAdapter newFriendAdapter=new NewFriendAdapter(getContext(),mList);
                                 friendListView.setAdapter(newFriendAdapter);

@@ -10,16 +10,24 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.administrator.hlq.HuaTi.TopicCircleAct;
 import com.example.administrator.hlq.R;
+import com.example.administrator.hlq.view.message.Message3Activity;
+import com.example.administrator.hlq.view.message.Message4Activity;
+import com.example.administrator.hlq.view.message.Message5Activity;
 
 /**
- * The main screen: the tabs home, job and my above a bottom navigation. A tab's fragment is made
- * when the tab is first shown and kept while the screen lives.
+ * The main screen: the tabs home, job, message and my above a bottom navigation. A tab's fragment
+ * is made when the tab is first shown and kept while the screen lives. The message tab lists the
+ * message screens; 话题 opens the topic square.
  */
 public class MainActivity extends BaseActivity implements IBottomNavigationClickeView, View.OnClickListener {
-    private static final int[] TAB_IDS = {R.id.ll_home, R.id.ll_job, R.id.ll_my};
-    private static final int[] ICON_NORMAL = {R.mipmap.tab_home_normal, R.mipmap.tab_job_normal, R.mipmap.tab_my_normal};
-    private static final int[] ICON_SELECTED = {R.mipmap.tab_home_selected, R.mipmap.tab_job_selected, R.mipmap.tab_my_selected};
+    private static final int[] TAB_IDS = {R.id.ll_home, R.id.ll_job, R.id.ll_my, R.id.ll_message};
+    private static final int[] ICON_NORMAL = {R.mipmap.tab_home_normal, R.mipmap.tab_job_normal, R.mipmap.tab_my_normal, R.mipmap.tab_message_normal};
+    private static final int[] ICON_SELECTED = {R.mipmap.tab_home_selected, R.mipmap.tab_job_selected, R.mipmap.tab_my_selected, R.mipmap.tab_message_selected};
+    private static final int MESSAGE_TAB = 3;
+    private static final int[] MESSAGE_ROWS = {R.id.message_friends, R.id.message_jobs, R.id.message_topics};
+    private static final Class<?>[] MESSAGE_SCREENS = {Message4Activity.class, Message5Activity.class, Message3Activity.class};
 
     private final ImageView[] icons = new ImageView[TAB_IDS.length];
     private final TextView[] texts = new TextView[TAB_IDS.length];
@@ -36,6 +44,10 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
             icons[i] = (ImageView) ((ViewGroup) tab).getChildAt(0);
             texts[i] = (TextView) ((ViewGroup) tab).getChildAt(1);
         }
+        findViewById(R.id.ll_topic).setOnClickListener(this);
+        for (int row : MESSAGE_ROWS) {
+            findViewById(row).setOnClickListener(this);
+        }
         selectTab(0);
     }
 
@@ -45,6 +57,14 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
             if (TAB_IDS[i] == v.getId()) {
                 selectTab(i);
             }
+        }
+        for (int i = 0; i < MESSAGE_ROWS.length; i++) {
+            if (MESSAGE_ROWS[i] == v.getId()) {
+                initIntent(MESSAGE_SCREENS[i]);
+            }
+        }
+        if (v.getId() == R.id.ll_topic) {
+            initIntent(TopicCircleAct.class);
         }
     }
 
@@ -56,6 +76,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
         initTextColor();
         icons[index].setImageResource(ICON_SELECTED[index]);
         texts[index].setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        findViewById(R.id.message_list).setVisibility(index == MESSAGE_TAB ? View.VISIBLE : View.GONE);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0 && fragments[current] != null) {
@@ -74,7 +95,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
     }
 
     /**
-     * The fragment of a tab; null for a tab whose screen is not part of this build yet.
+     * The fragment of a tab; null for the message tab, whose rows are part of this screen.
      */
     private Fragment createTab(int index) {
         if (index == 0) return new HomePageFragment();
