@@ -86,8 +86,13 @@ public final class AppTestSupport {
         fail("condition not met in time");
     }
 
+    /**
+     * Waits for a toast with the text since the last one waited for, so that an earlier tap's answer
+     * toasting after it doesn't hide it.
+     */
     public static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     /** The next activity started from the application, waiting for it. */
