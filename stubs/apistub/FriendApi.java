@@ -359,7 +359,7 @@ final class FriendApi {
         }
         o.add("history", history);
         o.addProperty("rzstatus", String.valueOf(u.rzstatus));
-        o.addProperty("vip", String.valueOf(WalletApi.vipLevel(WalletApi.friends(s, u))));
+        o.addProperty("vip", String.valueOf(WalletApi.vipLevel(referred(u.id).size())));
         circleCounts(o, u.id);
         JsonObject now = employment(u.id);
         o.addProperty("zzstatus", now != null ? 1 : 0);

@@ -335,17 +335,6 @@ final class WalletApi {
 
     // ---- VIP level and earn-coin rules ----------------------------------------------------
 
-    /** Friends: the users who signed up with u's invite code. */
-    static int friends(ApiServer s, User u) {
-        int friends = 0;
-        for (User other : s.users.values()) {
-            if (u.id.equals(other.parentid)) {
-                friends++;
-            }
-        }
-        return friends;
-    }
-
     /** The highest VIP level whose friends count is met. */
     static int vipLevel(int friends) {
         int level = 0;
@@ -356,7 +345,12 @@ final class WalletApi {
     }
 
     private static Object vip(ApiServer s, User u) {
-        int friends = friends(s, u);
+        int friends = 0;
+        for (User other : s.users.values()) {
+            if (u.id.equals(other.parentid)) {
+                friends++;
+            }
+        }
         int level = vipLevel(friends);
         int next = Math.min(level + 1, VIP_FRIENDS.length - 1);
         JsonObject d = new JsonObject();

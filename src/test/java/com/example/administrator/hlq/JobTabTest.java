@@ -124,7 +124,6 @@ public class JobTabTest {
         ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(reused, 6);
         assertEquals(View.GONE, reused.itemView.findViewById(R.id.xian).getVisibility());
         assertEquals(View.GONE, reused.itemView.findViewById(R.id.z1).getVisibility());
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(reused, 7);
         row(list, 6, R.id.workname);
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertEquals("24", AppTestSupport.waitForStartedActivity(GZXQActivity.class).getStringExtra("id"));
