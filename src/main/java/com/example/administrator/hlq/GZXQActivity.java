@@ -286,6 +286,9 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                 // This relies on data having been set by a successful workDetail response.
                 // work_latlng is split at its first comma, so "30.5,114.3" gives lat "30.5" and
                 // lng "114.3".
+                if (activity.data == null) {
+                    break;
+                }
                 String work_latlng = activity.data.getWork_latlng();
                 String lat = work_latlng.substring(0, work_latlng.indexOf(","));
                 String lng = work_latlng.substring(work_latlng.indexOf(",") + 1, work_latlng.length());
@@ -319,7 +322,7 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                 // rzstatus is filled asynchronously by userTag. Only "1" opens the apply
                 // confirmation; any other value, including not yet loaded, opens MyEditActivity
                 // with tag "3".
-                if (activity.rzstatus.equals("1")) {
+                if ("1".equals(activity.rzstatus)) {
                     activity.x1.setVisibility(View.VISIBLE);
                     activity.bj.setVisibility(View.VISIBLE);
 
@@ -615,9 +618,8 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                 if (users.get(tag).getTuijian().equals("1")) {
                     ToastHelper.showToast(getApplicationContext(), "已为好友推荐过该工作");
                 } else {
-                    // The label changes in str at once, but the list only shows it after
-                    // workRecommend succeeds and rebuilds the adapter.
-                    str.set(tag, "已推荐");
+                    // The label changes in str, and the list shows it, once workRecommend succeeds
+                    // and rebuilds the adapter.
                     // This fills tv_num asynchronously. workRecommend later sends tv_num's text as
                     // "qb".
                     getReacommendMoney();
@@ -657,8 +659,11 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                         try {
                             final BindCode bindCode = new Gson().fromJson(response.body(), BindCode.class);
                             if (bindCode.getCode() == 200) {
-                                // The adapter is rebuilt so the labels already changed in str
-                                // become visible.
+                                for (int i = 0; i < users.size() && i < str.size(); i++) {
+                                    if (TextUtils.equals(users.get(i).getId(), to_user_id)) {
+                                        str.set(i, "已推荐");
+                                    }
+                                }
                                 RecommendFriendAdapter recommendFriendAdapter = new RecommendFriendAdapter(GZXQActivity.this, users, str);
                                 item_recommend.setAdapter(recommendFriendAdapter);
 
@@ -709,17 +714,23 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                 if (code1 == 200) {
                     tv_wybm.setText("已报名");
                     tv_wybm.setBackgroundColor(Color.parseColor("#d7d7d4"));
+                } else {
+                    tv_wybm.setOnClickListener(GZXQActivity.this);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                tv_wybm.setOnClickListener(GZXQActivity.this);
             }
         });
     }
 
     public void onItem(int target) {
+        if (data == null) {
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         // The link carries the work_id from the loaded detail. Title and description come from
         // shareContent and stay null until that request returns.

@@ -190,16 +190,10 @@ public class JobListTest {
         return detail;
     }
 
-    /** Taps "我要报名"; until user/certification has answered, the screen fails on the tap, so it is tried again. */
+    /** Taps "我要报名" once user/certification has answered. */
     private static void applyWhenCertificationLoaded(GZXQActivity detail) {
-        AppTestSupport.waitUntil(() -> {
-            try {
-                tapAgain(detail.findViewById(R.id.tv_wybm));
-                return true;
-            } catch (NullPointerException certificationNotYetLoaded) {
-                return false;
-            }
-        });
+        AppTestSupport.settle();
+        tapAgain(detail.findViewById(R.id.tv_wybm));
     }
 
     /** The text of the latest toast that shows its own view (ViewUtil.toast). */
@@ -239,12 +233,16 @@ public class JobListTest {
         // Recommend to a friend for the reward.
         ListView friends = detail.findViewById(R.id.item_recommend);
         assertEquals(3, count(friends));
+        // a friend picked and then cancelled is not shown as recommended
+        friends.getAdapter().getView(1, null, friends).findViewById(R.id.tv_recommend).performClick();
+        detail.findViewById(R.id.end).performClick();
         View row = friends.getAdapter().getView(0, null, friends);
         row.findViewById(R.id.tv_recommend).performClick();
         AppTestSupport.waitUntil(() -> "500".equals(text(detail, R.id.tv_num)));
         detail.findViewById(R.id.tvtime).performClick();
         AppTestSupport.waitUntil(() -> "已推荐".equals(((TextView) friends.getAdapter().getView(0, null, friends)
                 .findViewById(R.id.tv_recommend)).getText().toString()));
+        assertEquals("立即推荐", column(friends, R.id.tv_recommend).get(1));
         assertEquals("已推荐", column(openJob("9").findViewById(R.id.item_recommend), R.id.tv_recommend).get(0));
 
         // Share to WeChat: the request is built and handed to the SDK.
