@@ -185,7 +185,7 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
                     activity.img_on1.setBounds(0, 0, activity.img_on1.getMinimumWidth(), activity.img_on1.getMinimumHeight());
 
                     activity.dianzan2.setCompoundDrawables(activity.img_on1, null, null, null);
-                    activity.dianzan2.setTextColor(Color.parseColor("#17adf4"));
+                    activity.dianzan2.setTextColor(Color.parseColor("#999999"));
                     activity.flag2 = 1;
                 }
 
@@ -206,7 +206,7 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
                     activity.img_on1.setBounds(0, 0, activity.img_on1.getMinimumWidth(), activity.img_on1.getMinimumHeight());
 
                     activity.dianzan3.setCompoundDrawables(activity.img_on1, null, null, null);
-                    activity.dianzan3.setTextColor(Color.parseColor("#17adf4"));
+                    activity.dianzan3.setTextColor(Color.parseColor("#999999"));
                     activity.flag3 = 1;
                 }
 
