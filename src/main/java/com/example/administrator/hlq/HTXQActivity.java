@@ -228,7 +228,7 @@ public class HTXQActivity extends FragmentActivity implements View.OnClickListen
                 Gson gson = new Gson();
                 HuatiRecordsBean bindCode = gson.fromJson(response.body(), HuatiRecordsBean.class);
                 Toast.makeText(HTXQActivity.this, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
-                System.out.println("js= " + bindCode.getData().toString());
+                System.out.println("js= " + bindCode.getData());
             }
 
 
