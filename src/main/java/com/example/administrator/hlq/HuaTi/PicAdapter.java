@@ -16,7 +16,7 @@ import java.util.List;
  */
 class PicAdapter extends CommonAdapter<String> {
     /**
-     * Every bind adds its ImageView in bind order, and a rebound cell is added again.
+     * Holds the ImageView last bound at each grid position, indexed by position.
      */
     final List<ImageView> imageViews = new ArrayList<>();
     /**
@@ -35,7 +35,10 @@ class PicAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(ViewHolder holder, String pic, int position) {
         ImageView ivImg = holder.getView(R.id.iv_img);
-        imageViews.add(ivImg);
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, ivImg);
         Glide.with(activity.context).load(pic).into(ivImg);
         holder.setOnClickListener(R.id.iv_img, new ImageClickListener(this, position));
     }
