@@ -43,6 +43,17 @@ public class OkGo {
         return client;
     }
 
+    /** Cancels the queued and running requests made with this tag. */
+    public void cancelTag(Object tag) {
+        okhttp3.Dispatcher dispatcher = getOkHttpClient().dispatcher();
+        for (okhttp3.Call call : dispatcher.queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) call.cancel();
+        }
+        for (okhttp3.Call call : dispatcher.runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
     public OkGo addCommonHeaders(HttpHeaders headers) {
         commonHeaders.headersMap.putAll(headers.headersMap);
         return this;

@@ -20,6 +20,7 @@ public abstract class Request<T, R extends Request<T, R>> {
     protected final String url;
     protected final HttpParams params = new HttpParams();
     private Converter<T> converter;
+    private Object tag;
 
     protected Request(String url) {
         this.url = url;
@@ -52,6 +53,12 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     public R params(HttpParams httpParams) {
         return params(httpParams.urlParamsMap);
+    }
+
+    /** OkGo.cancelTag(tag) cancels this request and drops its answer. */
+    public R tag(Object tag) {
+        this.tag = tag;
+        return self();
     }
 
     public R converter(Converter<T> converter) {
@@ -88,13 +95,13 @@ public abstract class Request<T, R extends Request<T, R>> {
         try {
             request = build();
         } catch (RuntimeException e) {
-            deliver(callback, Response.<C>error(e, null));
+            deliver(callback, Response.<C>error(e, null), null);
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                deliver(callback, Response.<C>error(e, null));
+                deliver(callback, Response.<C>error(e, null), call);
             }
 
             @Override
@@ -111,21 +118,23 @@ public abstract class Request<T, R extends Request<T, R>> {
                 } finally {
                     raw.close();
                 }
-                deliver(callback, result);
+                deliver(callback, result, call);
             }
         });
     }
 
     private okhttp3.Request build() {
-        okhttp3.Request.Builder builder = newBuilder();
+        okhttp3.Request.Builder builder = newBuilder().tag(tag);
         for (Map.Entry<String, String> h : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
             builder.header(h.getKey(), h.getValue());
         }
         return builder.build();
     }
 
-    private static <T> void deliver(final Callback<T> callback, final Response<T> response) {
+    /** A call cancelled by its tag delivers nothing. */
+    private static <T> void deliver(final Callback<T> callback, final Response<T> response, final okhttp3.Call call) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (call != null && call.isCanceled()) return;
             if (response.isSuccessful()) {
                 callback.onSuccess(response);
             } else {

@@ -132,6 +132,7 @@ public class PostTopicAct extends BaseActivity {
         map.put("user_token", userBean.getToken());
         map.put("list_id", hid);
         OkGo.<String>post("https://www.topicapp.example/api/Huati/info")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -173,6 +174,7 @@ public class PostTopicAct extends BaseActivity {
             map.put("order",order);
         }
         OkGo.<String>post("https://www.topicapp.example/api/Huati/records")
+                .tag(this)
                 .params(map)
                 .execute(new RecordsCallback(PostTopicAct.this, order));
     }
@@ -199,6 +201,7 @@ public class PostTopicAct extends BaseActivity {
         map.put("user_token", userBean.getToken());
         map.put("record_id", recordid);
         OkGo.<String>post("https://www.topicapp.example/api/Huati/zan")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -231,6 +234,7 @@ public class PostTopicAct extends BaseActivity {
         logMap.remove("user_token");
         System.out.println("收藏话题params= "+logMap.toString());
         OkGo.<String>post("https://www.topicapp.example/api/Huati/collect")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -299,6 +303,12 @@ public class PostTopicAct extends BaseActivity {
             tvnew.setTextColor(Color.parseColor("#17adf4"));
             tvjx.setTextColor(Color.parseColor("#999999"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
 
