@@ -477,6 +477,9 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
                         if (code.getCode() == 200) {
                             Toast.makeText(context, code.getMsg(), Toast.LENGTH_SHORT).show();
                             dataLeave.clear();
+                            if (adapterLeave != null) {
+                                adapterLeave.notifyDataSetChanged();
+                            }
                             adapterLeave = null;
                             getLeave();
                         } else {
@@ -499,6 +502,9 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
             @Override
             public void run() {
                 dataLeave.clear();
+                if (adapterLeave != null) {
+                    adapterLeave.notifyDataSetChanged();
+                }
                 adapterLeave = null;
                 limit = 10;
                 getLeave();
