@@ -153,6 +153,7 @@ public class RecordMyAct extends BaseActivity implements IRefreshListener {
                                     }
                                 };
                             }
+                            mData.clear();
                             mData.addAll(myRecordBean.getData());
                             rvCollection.setAdapter(adapter);
                             adapter.notifyListDataSetChanged();
@@ -248,7 +249,6 @@ public class RecordMyAct extends BaseActivity implements IRefreshListener {
                         BindCode bindCode = new Gson().fromJson(response.body(), BindCode.class);
                         if (bindCode.getCode() == 200) {
                             Toast.makeText(context, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
-                            mData.clear();
                             getMyRecord();
                         } else {
                             Toast.makeText(context, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
@@ -260,7 +260,6 @@ public class RecordMyAct extends BaseActivity implements IRefreshListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mData.clear();
         getMyRecord();
     }
 
@@ -280,7 +279,6 @@ public class RecordMyAct extends BaseActivity implements IRefreshListener {
         refreshRelativeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mData.clear();
                 refreshRelativeLayout.negativeRefreshComplete();
                 // Loading more reloads the first page with a larger limit
                 limit = limit + 10;
