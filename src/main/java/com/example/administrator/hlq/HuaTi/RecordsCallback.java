@@ -40,5 +40,6 @@ class RecordsCallback extends StringCallback {
     @Override
     public void onError(Response<String> response) {
         super.onError(response);
+        Toast.makeText(activity.context, "加载失败", Toast.LENGTH_SHORT).show();
     }
 }
