@@ -120,6 +120,10 @@ public class TieziApplyAct extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         GetImageUrl jsonObject = new Gson().fromJson(response.body(), GetImageUrl.class);
+                        if (jsonObject == null || jsonObject.getData() == null) {
+                            ViewUtil.toastError(context);
+                            return;
+                        }
                         for (int j = 0; j < jsonObject.getData().size(); j++) {
                             System.out.println("url = " + jsonObject.getData().get(j));
                             shopImages1.add(jsonObject.getData().get(j));
@@ -132,7 +136,7 @@ public class TieziApplyAct extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        ViewUtil.toastError(context);
                     }
 
                 });
