@@ -3,6 +3,7 @@ package com.example.administrator.hlq.HuaTi;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,6 +61,9 @@ public class TopicCircleAct extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 try {
                     jsonObject = new Gson().fromJson(response.body(), JsonHuatiCate.class);
+                    if (jsonObject == null || jsonObject.getData() == null || jsonObject.getData().isEmpty()) {
+                        return;
+                    }
                     mPagerAdapter = new ViewPageAdapter(getSupportFragmentManager(), jsonObject);
                     viewPager.setAdapter(mPagerAdapter);
                     tabLayout.setViewPager(viewPager);
@@ -69,7 +73,7 @@ public class TopicCircleAct extends BaseActivity {
                     TopicFag fag = (TopicFag) mPagerAdapter.getItem(0);
                     fag.search(jsonObject.getData().get(0).getId()+"");
                 } catch (JsonSyntaxException e) {
-
+                    Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
