@@ -51,6 +51,7 @@ public class ShopSetAdapter extends RecyclerView.Adapter<ShopSetAdapter.PicHolde
     @Override
     public void onBindViewHolder(PicHolder holder, int position) {
         if (position == list.size()) {
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.mipmap.tianjia);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
