@@ -102,12 +102,12 @@ public class ActiceMyRecordAdapter extends BaseAdapter {
         }
         ActiveMyrecordBean.Data data = mList.get(position);
         try {
-            // Only the first image is shown, appended to the image host. A null image list throws
-            // a NullPointerException that is swallowed, so no load starts; the error drawable
-            // covers only failed loads.
+            // Only the first image is shown, appended to the image host. A null or empty image
+            // list is caught, so no load starts and the row shows the error drawable instead.
             Glide.with(context).load(Url.getImgUrl() + data.getImgsrc().get(0)).apply(new RequestOptions().error(R.mipmap.iocn_huawei)).into(holder.pic);
-        } catch (NullPointerException e) {
-
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            Glide.with(context).clear(holder.pic);
+            holder.pic.setImageResource(R.mipmap.iocn_huawei);
         }
         holder.title.setText(data.getName());
         // Status "1" means not yet qualified and shows how many places remain; a surplus of 3
