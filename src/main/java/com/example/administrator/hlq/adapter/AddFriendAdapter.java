@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,7 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
             holder.name = convertView.findViewById(R.id.name);
             holder.pic = convertView.findViewById(R.id.tx);
             holder.send = convertView.findViewById(R.id.add);
+            holder.sendBg = holder.send.getBackground();
             holder.ts = convertView.findViewById(R.id.w1);
             holder.tb = convertView.findViewById(R.id.w2);
             holder.tq = convertView.findViewById(R.id.w3);
@@ -117,6 +119,7 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
 
         } else {
             holder.send.setText( "加好友" );
+            holder.send.setBackground( holder.sendBg );
         }
         //判断tag是否有值多值为空
         if (data.getWork().size() >= 3) {
@@ -157,6 +160,7 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
     private class ViewHolder {
         private TextView name, send, uid,ts,tb,tq;
         private ImageView pic;
+        private Drawable sendBg;
 
     }
 
