@@ -113,11 +113,13 @@ public class AllPHBListAdapter extends BaseAdapter {
             holder.company.setVisibility(View.GONE);
         }
 
-        // Only the status values "0" and "1" change the tag text.
+        // Only the status values "0" and "1" show a tag text; any other value clears it.
         if (data.getZzstatus().equals("0")){
             holder.tag.setText("[未上班]");
         } else if (data.getZzstatus().equals("1")){
             holder.tag.setText("[上班]");
+        } else {
+            holder.tag.setText("");
         }
 
         holder.all.setText("工友圈"+data.getAll());
