@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -83,6 +84,8 @@ public class BillAdapter extends BaseAdapter {
             holder.detail = (TextView) convertView.findViewById(R.id.detail);
             holder.time = (TextView) convertView.findViewById(R.id.createtime);
             holder.price = (TextView) convertView.findViewById(R.id.price);
+            holder.defaultPriceText = holder.price.getText();
+            holder.defaultPriceColor = holder.price.getTextColors();
             holder.msg = (TextView) convertView.findViewById(R.id.msg);
             convertView.setTag(holder);
         } else {
@@ -93,7 +96,9 @@ public class BillAdapter extends BaseAdapter {
         holder.detail.setText(billListBean.getDetail());
         holder.time.setText(billListBean.getTime());
 
-        // Price text and color are only set when type is non-empty.
+        // Price text and color start from the layout default and are only changed when type is non-empty.
+        holder.price.setText(holder.defaultPriceText);
+        holder.price.setTextColor(holder.defaultPriceColor);
         if (!TextUtils.isEmpty(billListBean.getType())) {
             // Style "6" overrides type. The price is shown without a sign, in its own color.
             if (!TextUtils.isEmpty(billListBean.getStyle()) && billListBean.getStyle().equals("6")) {
@@ -102,7 +107,7 @@ public class BillAdapter extends BaseAdapter {
             } else {
                 // Type "1" prefixes a minus and type "2" a plus, each with its own color. For
                 // example, price "10.00" shows as "-10.00" or "+10.00". Any other type leaves the
-                // price view untouched.
+                // price view at its layout default.
                 if (billListBean.getType().equals("1")) {
                     holder.price.setText("-" + billListBean.getPrice());
                     holder.price.setTextColor(Color.parseColor("#0e803b"));
@@ -123,5 +128,7 @@ public class BillAdapter extends BaseAdapter {
         private TextView time;
         private TextView price;
         private TextView msg;
+        private CharSequence defaultPriceText;
+        private ColorStateList defaultPriceColor;
     }
 }
