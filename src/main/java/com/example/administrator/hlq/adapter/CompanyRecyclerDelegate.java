@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.adapter;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ public class CompanyRecyclerDelegate extends MultiTypeAdpater.Delegate<JobNameLi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent, the root layout_width and layout_height from the XML are not applied to
+        // Inflating against the parent applies the root layout_width and layout_height from the XML to
         // the row.
-        View view = View.inflate(parent.getContext(), R.layout.item_company_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_list, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }
