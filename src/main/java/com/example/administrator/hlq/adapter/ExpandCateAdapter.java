@@ -68,6 +68,12 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.cate = cate;
         this.child = child;
+        //给状态满填充为1	表示没选中
+        for ( int i = 0; i < 100; i++ ) {
+            for ( int j = 0; j < 100; j++ ) {
+                selectState[ i ][ j ] = 1;
+            }
+        }
     }
 
     public ExpandCateAdapter(Context context, List<WorkCatebean> cate, List<List<WorkToCatebean>> child, List<JsonInfoBean.Data.Work> works) {
@@ -96,6 +102,12 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
         this.cate = cate;
         this.child = child;
         this.selectedIds = selectedIds;
+        //给状态满填充为1	表示没选中
+        for ( int i = 0; i < 100; i++ ) {
+            for ( int j = 0; j < 100; j++ ) {
+                selectState[ i ][ j ] = 1;
+            }
+        }
     }
 
     @Override
