@@ -99,6 +99,8 @@ public class FangKeAdapter extends BaseAdapter {
             holder.work3 = (TextView) convertView.findViewById(R.id.work3);
             holder.time = (TextView) convertView.findViewById(R.id.time);
             holder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
+            holder.tv1Text = holder.tv1.getText();
+            holder.workVisibility = holder.work1.getVisibility();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -111,11 +113,20 @@ public class FangKeAdapter extends BaseAdapter {
         // The flag must be non-null. Only "1" changes the label.
         if ( bean.getIs_frient().equals("1") ) {
             holder.tv1.setText("已是好友");
+        } else {
+            holder.tv1.setText(holder.tv1Text);
         }
+        holder.tv1.setTag(R.id.tv1, bean.getUid());
 
         // Fills up to three work names in order. A null list or a short list stops at the first
         // gap, and that is caught below. With two works, work1 and work2 are set and work3 is left
-        // as it was.
+        // cleared.
+        holder.work1.setText("");
+        holder.work1.setVisibility(holder.workVisibility);
+        holder.work2.setText("");
+        holder.work2.setVisibility(holder.workVisibility);
+        holder.work3.setText("");
+        holder.work3.setVisibility(holder.workVisibility);
         try {
             holder.work1.setText(bean.getWork().get(0).getName());
             holder.work1.setVisibility(View.VISIBLE);
@@ -161,21 +172,21 @@ public class FangKeAdapter extends BaseAdapter {
         UserBean user = (UserBean) SavaGetData.getBeanFromSp(context, "user", "userBean");
         String idBean = user.getId();
         String token = user.getToken();
-        String friend_id = mList.get(i).getUid();
+        final String friend_id = mList.get(i).getUid();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", idBean);
         map.put("user_token", token);
         map.put("friend_id",friend_id);
         System.out.println("params= user_id="+idBean+", friend_id="+friend_id);
         // The reply arrives later. The server message is shown for any code, and only code 200
-        // relabels the view that was passed in, whichever row it shows by then.
+        // relabels the view that was passed in, and only while it still shows the same visitor.
         OkGo.<String>post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 BindCode bean = gson.fromJson(response.body(), BindCode.class);
                 Toast.makeText(context, bean.getMsg(), Toast.LENGTH_SHORT).show();
-                if ( bean.getCode() == 200 ) {
+                if ( bean.getCode() == 200 && friend_id != null && friend_id.equals(view.getTag(R.id.tv1)) ) {
                     view.setText("已是好友");
                 }
             }
@@ -204,6 +215,8 @@ public class FangKeAdapter extends BaseAdapter {
         private TextView work3;
         public  TextView tv1;
         private TextView time;
+        private CharSequence tv1Text;
+        private int workVisibility;
     }
 
 
