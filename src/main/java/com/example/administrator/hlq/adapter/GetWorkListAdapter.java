@@ -152,7 +152,10 @@ public class GetWorkListAdapter extends BaseAdapter {
         }
         // Welfare entries 0, 1 and 2 drive z, c and x, and each view shows only when its entry is
         // "1". A null or shorter welfare list ends this block at the first missing entry, and
-        // later views keep the visibility they already had.
+        // later views stay hidden.
+        viewHolder.z.setVisibility(View.GONE);
+        viewHolder.c.setVisibility(View.GONE);
+        viewHolder.x.setVisibility(View.GONE);
         try {
             if ("1" != mList.get(position).getWelfare().get(0) && !"1".equals(mList.get(position).getWelfare().get(0))) {
                 viewHolder.z.setVisibility(View.GONE);
@@ -197,6 +200,8 @@ public class GetWorkListAdapter extends BaseAdapter {
             } catch (Exception e) {
                 viewHolder.user3.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.suit.setVisibility(View.GONE);
         }
         // Types "1" to "4" choose the price unit suffix: per day, month, hour or piece. Any other
         // value leaves the suffix text unchanged.
@@ -222,7 +227,7 @@ public class GetWorkListAdapter extends BaseAdapter {
         // A null or empty work image shows the bundled placeholder. Otherwise an image under
         // Url.getImgUrl() is loaded.
         if (data.getWorkimg()!=null&&!"".equals(data.getWorkimg())){
-            Glide.with(context).load(Url.getImgUrl()+data.getLogimg()).into(viewHolder.pic);
+            Glide.with(context).load(Url.getImgUrl()+data.getWorkimg()).into(viewHolder.pic);
         }else {
             viewHolder.pic.setImageResource(R.mipmap.gz_wview);
         }
