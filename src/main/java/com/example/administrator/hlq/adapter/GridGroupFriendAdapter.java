@@ -54,9 +54,9 @@ public class GridGroupFriendAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Two cells follow the members: index size is the add tile and index size + 1 the remove
-        // tile. For example, 3 members give 5 cells, 0 to 4.
-        return (stringList.size() + 2 > 10) ? stringList.size() + 2 : stringList.size() + 2;
+        // In a team chat two cells follow the members: index size is the add tile and index size + 1
+        // the remove tile. For example, 3 members give 5 cells, 0 to 4. Otherwise only the add tile follows.
+        return isTeam ? stringList.size() + 2 : stringList.size() + 1;
     }
 
     @Override
@@ -82,17 +82,17 @@ public class GridGroupFriendAdapter extends BaseAdapter {
             viewHolder=(ViewHolder)view.getTag();
         }
         // Member cells take their avatar and name from the NimUIKit user info provider. Each
-        // lookup has its own try, so missing user info leaves only that part as it was.
+        // lookup has its own try, so missing user info blanks only that part.
         if (i<stringList.size()){
             try {
                 Glide.with(context).load(NimUIKit.getUserInfoProvider().getUserInfo(stringList.get(i).getAccount()).getAvatar()).into(viewHolder.pic);
             }catch (IndexOutOfBoundsException | NullPointerException e){
-
+                Glide.with(context).load((String) null).into(viewHolder.pic);
             }
              try {
                  viewHolder.textView.setText(NimUIKit.getUserInfoProvider().getUserInfo(stringList.get(i).getAccount()).getName());
                 }catch (IndexOutOfBoundsException | NullPointerException e){
-
+                viewHolder.textView.setText("");
             }
         }
         // The last cell gets the remove icon only when isTeam is true.
