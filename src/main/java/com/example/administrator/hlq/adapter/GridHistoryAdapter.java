@@ -88,9 +88,11 @@ public class GridHistoryAdapter extends BaseAdapter {
         }else{
             viewHolder=(ViewHolder)view.getTag();
         }
-                // An empty entry skips setText, so a recycled cell keeps its earlier text.
+                // An empty entry clears the cell's text.
                 if (!TextUtils.isEmpty(stringList.get(i))&&stringList.get(i)!=null){
                     viewHolder.textView.setText(stringList.get(i));
+                }else{
+                    viewHolder.textView.setText("");
                 }
         // Hands the finished cell and its join point to ViewClickAop after binding.
         ViewClickAop.aspectOf().setItemViewIndex(point, view);
