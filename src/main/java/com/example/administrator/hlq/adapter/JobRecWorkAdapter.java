@@ -105,14 +105,14 @@ public class JobRecWorkAdapter extends BaseAdapter implements View.OnClickListen
             holder.price = (TextView) convertView.findViewById(R.id.price);
             holder.recommend = (TextView) convertView.findViewById(R.id.tj);
             holder.type = (TextView) convertView.findViewById(R.id.type);
-            // The listener and tag are set only when the row is first created. Reused rows keep
-            // the tag from that first bind.
+            // The listener is set only when the row is first created. The tag is set on every
+            // bind, so reused rows carry their current position.
             holder.recommend.setOnClickListener(this);
-            holder.recommend.setTag(position);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.recommend.setTag(position);
         JobRecomList.Data data = mList.get(position);
         holder.workName.setText(data.getName());
 
@@ -139,6 +139,9 @@ public class JobRecWorkAdapter extends BaseAdapter implements View.OnClickListen
         /**
          * 福利项为"1"时显示对应的标签
          */
+        holder.welfareFirst.setVisibility(View.GONE);
+        holder.welfareSecond.setVisibility(View.GONE);
+        holder.welfareThird.setVisibility(View.GONE);
         try {
             // Welfare entries 0, 1 and 2 drive the first, second and third labels. A shorter or
             // null list stops the checks at the first missing entry. For example, with two entries
