@@ -116,6 +116,9 @@ public class JobSelectAdapter extends BaseAdapter {
             holder.unit.setText("/件");
         }
 
+        holder.welfareFirst.setVisibility(View.GONE);
+        holder.welfareSecond.setVisibility(View.GONE);
+        holder.welfareThird.setVisibility(View.GONE);
         try {
             // Putting the literal first lets a null entry simply fail the check. A missing index
             // or a null list stops the remaining checks.
