@@ -96,6 +96,7 @@ public class MsgInformAdapter extends BaseAdapter {
         // line.
         if (!TextUtils.isEmpty(lists.getMsg())) {
             holder.content.setText(lists.getMsg());
+            holder.content.setVisibility(View.VISIBLE);
         } else {
             holder.content.setVisibility(View.GONE);
         }
