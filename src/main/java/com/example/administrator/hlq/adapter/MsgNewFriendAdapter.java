@@ -110,6 +110,9 @@ public class MsgNewFriendAdapter extends BaseAdapter implements android.view.Vie
         viewHolder.send.setText("发消息");
         // Up to three work names fill ts, tb and tq in that order. Entries beyond three are not
         // shown, and the views without a name are hidden. getWork() must not return null.
+        viewHolder.ts.setVisibility(View.VISIBLE);
+        viewHolder.tb.setVisibility(View.VISIBLE);
+        viewHolder.tq.setVisibility(View.VISIBLE);
         if(item.getWork().size()>=3){
             viewHolder.ts.setText(item.getWork().get(0).getName());
             viewHolder.tb.setText(item.getWork().get(1).getName());
