@@ -43,7 +43,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         JsonActiveBean.Data item = mList.get(position);
         myViewHolder.name.setText(item.getName());
         // A missing or null prize image list is caught here. The name stays bound, and the image
-        // view is not touched.
+        // view shows the bundled placeholder.
         try {
             // Only the first prize image is shown. A null or empty path falls back to the bundled
             // placeholder.
@@ -57,8 +57,9 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
                 myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
             }
         }catch (IndexOutOfBoundsException e){
+            myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
         }catch (NullPointerException e){
-
+            myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
         }
 
 
