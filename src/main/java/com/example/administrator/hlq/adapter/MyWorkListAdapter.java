@@ -130,12 +130,18 @@ public class MyWorkListAdapter extends BaseAdapter{
         // the rest.
         if(item.getWelfare().get(0)=="1"||"1".equals(item.getWelfare().get(0))){
             viewHolder.zu.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.zu.setVisibility(View.GONE);
         }
         if(item.getWelfare().get(1)=="1"||"1".equals(item.getWelfare().get(1))){
             viewHolder.chi.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.chi.setVisibility(View.GONE);
         }
         if(item.getWelfare().get(2)=="1"||"1".equals(item.getWelfare().get(2))){
             viewHolder.xian.setVisibility(View.VISIBLE);
+        }else{
+            viewHolder.xian.setVisibility(View.GONE);
         }
 
         // With no recommender name, the recommender block ra is hidden and tv_sys is shown
@@ -144,6 +150,8 @@ public class MyWorkListAdapter extends BaseAdapter{
             viewHolder.ra.setVisibility(View.GONE);
             viewHolder.tv_sys.setVisibility(View.VISIBLE);
         }else{
+            viewHolder.ra.setVisibility(View.VISIBLE);
+            viewHolder.tv_sys.setVisibility(View.GONE);
             viewHolder.userName.setText(item.getTjr_name());
             // The avatar path is relative to Url.getImgUrl(), while the logo below is loaded
             // exactly as returned.
