@@ -96,6 +96,7 @@ public class NoWorkFriendAdapter extends BaseAdapter implements View.OnClickList
             Glide.with(context).load(listBean.getImgUrl()).apply(new RequestOptions()
                     .error(R.drawable.a)).into(holder.img);
         }else{
+            Glide.with(context).clear(holder.img);
             holder.img.setImageResource(R.drawable.b);
         }
 
