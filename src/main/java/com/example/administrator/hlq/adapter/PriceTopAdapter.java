@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ public class PriceTopAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.price_top_item, null);
             holder.name = (TextView) view.findViewById(R.id.name);
             holder.top = (TextView) view.findViewById(R.id.top);
+            holder.topColors = holder.top.getTextColors();
             holder.pic = (ImageView) view.findViewById(R.id.pic);
             holder.price = (TextView) view.findViewById(R.id.price);
             holder.urlpic = (TextView) view.findViewById(R.id.urlimg);
@@ -90,6 +92,8 @@ public class PriceTopAdapter extends BaseAdapter {
         // gets orange below.
         if(position>=3){
             holder.top.setTextColor(Color.parseColor("#c4c4c1"));
+        }else{
+            holder.top.setTextColor(holder.topColors);
         }
 
 
@@ -118,6 +122,7 @@ public class PriceTopAdapter extends BaseAdapter {
         private ImageView pic;
         private TextView price;
         private TextView top;
+        private ColorStateList topColors;
         private TextView urlpic;
         private TextView wz;
     }
