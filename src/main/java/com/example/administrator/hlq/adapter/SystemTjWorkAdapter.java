@@ -99,6 +99,7 @@ public class SystemTjWorkAdapter extends BaseAdapter {
         holder.workAddress.setText(myBean.getWcname());
         // Pay unit suffix by type: 1 per day, 2 per month, 3 per hour, 4 per piece. Other types
         // set no suffix here.
+        holder.workprice1.setText("");
         if(myBean.getType()==1){
             holder.workprice1.setText("/日");
         }
@@ -116,6 +117,9 @@ public class SystemTjWorkAdapter extends BaseAdapter {
         holder.price.setText(myBean.getPrice());
         // getWelfare must hold at least three entries. Entries 0, 1 and 2 switch on the zu, chi
         // and xian tags when they equal "1".
+        holder.zu.setVisibility(View.GONE);
+        holder.chi.setVisibility(View.GONE);
+        holder.xian.setVisibility(View.GONE);
         if(myBean.getWelfare().get(0)=="1"||"1".equals(myBean.getWelfare().get(0))){
             holder.zu.setVisibility(View.VISIBLE);
         }
