@@ -30,7 +30,8 @@ public class SystemTjWorkDelegate extends MultiTypeAdpater.Delegate<SystemTjWork
         holder.workName.setText(myBean.getName());
         holder.workAddress.setText(myBean.getWcname());
         // Pay unit suffix by type: 1 per day, 2 per month, 3 per hour, 4 per piece. Other types
-        // set no suffix.
+        // show no suffix.
+        holder.workprice1.setText("");
         if(myBean.getType()==1){
             holder.workprice1.setText("/日");
         }
