@@ -92,6 +92,8 @@ public class TeamListAdapter extends BaseAdapter {
         // from Url.getImgUrl().
         if(!TextUtils.isEmpty(b.getIcon())){
             Glide.with(context).load(Url.getImgUrl()+b.getIcon()).into(holder.pic);
+        } else {
+            Glide.with(context).load(R.mipmap.head_default).into(holder.pic);
         }
         holder.msg.setText(b.getAnnouncement());
         // Hands the join point, which carries the position, to ViewClickAop together with the row
