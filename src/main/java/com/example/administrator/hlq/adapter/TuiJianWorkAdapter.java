@@ -120,8 +120,8 @@ public class TuiJianWorkAdapter extends BaseAdapter {
             holder.workprice1.setText("/件");
         }
 
-        TimeFromDateUtils.timeDiff(toWork.getCreatetime(), System.currentTimeMillis() / 1000 + "");
-        holder.tvTime.setText(TimeFromDateUtils.fromDate("yyyy-MM-dd", toWork.getStarttime()));
+        holder.tvTime.setText(String.valueOf(
+                TimeFromDateUtils.timeDiff(toWork.getCreatetime(), System.currentTimeMillis() / 1000 + "")));
         holder.endTime.setText(TimeFromDateUtils.fromDate("yyyy.MM.dd", toWork.getEndtime()));
         holder.workName.setText(toWork.getName());
         holder.workAddress.setText(toWork.getWcname());
@@ -131,12 +131,18 @@ public class TuiJianWorkAdapter extends BaseAdapter {
         // xian, and a "1" shows the tag.
         if (toWork.getWelfare().get(0) == "1" || "1".equals(toWork.getWelfare().get(0))) {
             holder.zu.setVisibility(View.VISIBLE);
+        } else {
+            holder.zu.setVisibility(View.GONE);
         }
         if (toWork.getWelfare().get(1) == "1" || "1".equals(toWork.getWelfare().get(1))) {
             holder.chi.setVisibility(View.VISIBLE);
+        } else {
+            holder.chi.setVisibility(View.GONE);
         }
         if (toWork.getWelfare().get(2) == "1" || "1".equals(toWork.getWelfare().get(2))) {
             holder.xian.setVisibility(View.VISIBLE);
+        } else {
+            holder.xian.setVisibility(View.GONE);
         }
 
         // The head image path is prefixed with Url.getImgUrl(), while the logo URL is loaded as
