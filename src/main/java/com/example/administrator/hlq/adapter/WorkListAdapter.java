@@ -117,15 +117,21 @@ public class WorkListAdapter extends BaseAdapter {
                 TimeFromDateUtils.fromDate("yyyy.MM.dd", data.getEndtime()));
         holder.price.setText(data.getPrice());
         // getWelfare() must hold at least three entries. Entries 0, 1 and 2 drive z, c and x, and
-        // a "1" shows the tag.
+        // a "1" shows the tag; any other value hides it.
         if (data.getWelfare().get(0) == "1" || "1".equals(data.getWelfare().get(0))) {
             holder.z.setVisibility(View.VISIBLE);
+        } else {
+            holder.z.setVisibility(View.GONE);
         }
         if (data.getWelfare().get(1) == "1" || "1".equals(data.getWelfare().get(1))) {
             holder.c.setVisibility(View.VISIBLE);
+        } else {
+            holder.c.setVisibility(View.GONE);
         }
         if (data.getWelfare().get(2) == "1" || "1".equals(data.getWelfare().get(2))) {
             holder.x.setVisibility(View.VISIBLE);
+        } else {
+            holder.x.setVisibility(View.GONE);
         }
         // Passes the row and its join point to the click aspect.
         ViewClickAop.aspectOf().setItemViewIndex(point, convertView);
