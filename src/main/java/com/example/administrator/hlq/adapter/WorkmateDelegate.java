@@ -45,8 +45,7 @@ public class WorkmateDelegate extends MultiTypeAdpater.Delegate<TuiJianToWork.Da
         if (item.getType().equals("4")) {
             holder.workprice1.setText("/件");
         }
-        TimeFromDateUtils.timeDiff(item.getCreatetime(), System.currentTimeMillis() / 1000 + "");
-        holder.tvTime.setText(TimeFromDateUtils.fromDate("yyyy-MM-dd", item.getStarttime()));
+        holder.tvTime.setText(TimeFromDateUtils.timeDiff(item.getCreatetime(), System.currentTimeMillis() / 1000 + ""));
         holder.endTime.setText(TimeFromDateUtils.fromDate("yyyy.MM.dd", item.getEndtime()));
         holder.workName.setText(item.getName());
         holder.workAddress.setText(item.getWcname());
