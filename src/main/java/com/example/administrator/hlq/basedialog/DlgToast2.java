@@ -65,7 +65,7 @@ setOnClickListener(R.id.okBtn);
     }
 
     /**
-     * Shows the dialog, then dismisses it 400 ms later on the handler's thread.
+     * Shows the dialog, then dismisses it the given number of milliseconds later on the handler's thread.
      */
     public void show(long time) {
         show();
@@ -74,7 +74,7 @@ setOnClickListener(R.id.okBtn);
             public void run() {
                 dismiss();
             }
-        }, 400);
+        }, time);
         // When the host is an AppCompatActivity, the dialog is dismissed on its destroy. Each call
         // to show adds one more observer.
         if (getContext() instanceof AppCompatActivity) {
