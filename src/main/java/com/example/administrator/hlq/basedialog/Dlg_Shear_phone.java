@@ -22,13 +22,13 @@ public class Dlg_Shear_phone extends BaseDialog {
     @Override
     protected void initData() {
         tvqb = (TextView) findViewById(R.id.tv_qb);
-        // The fixed prefix is 5 characters long, so span 5 to 6 covers only the first character of
-        // num. For example, with num "12" only "1" is red.
+        // The fixed prefix is 5 characters long, so the span starts at 5 and covers all of num.
+        // For example, with num "12" all of "12" is red.
         tvqb.setText("并需要花费" + num + "个圈币来进行本次短信任务发布");
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(tvqb.getText().toString());
         ForegroundColorSpan style1 = new ForegroundColorSpan(Color.parseColor("#FF0000"));
-        // 将花费数量的第一个字符标红
-        stringBuilder.setSpan(style1, 5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // 将花费数量标红
+        stringBuilder.setSpan(style1, 5, 5 + String.valueOf(num).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvqb.setText(stringBuilder);
     }
 
