@@ -59,6 +59,12 @@ public final class Url
     public static void save(Context context,String api)
     {
         context.getSharedPreferences(API_CACHE, Context.MODE_PRIVATE).edit().putString("url", api).commit();
+        String base = get(context);
+        USER_SUPPLY = base + "user/supply";
+        USER_INFO = base + "user/info";
+        USER_EDITE_INFO = base + "user/editinfo";
+        WORK_CATE = base + "work/total_categorys";
+        BANK_ADD = base + "bank/add";
     }
 
     public static String get(Context context){return context.getSharedPreferences(API_CACHE, Context.MODE_PRIVATE).getString("url", API);}
@@ -75,15 +81,15 @@ public final class Url
 
 
 
-    public final static String USER_SUPPLY = getUrl() + "user/supply"; //完善资料
+    public static String USER_SUPPLY = getUrl() + "user/supply"; //完善资料
 
-    public final static String USER_INFO = getUrl() + "user/info"; //获取用户信息
+    public static String USER_INFO = getUrl() + "user/info"; //获取用户信息
 
-    public final static String USER_EDITE_INFO = getUrl() + "user/editinfo"; //修改用户信息
+    public static String USER_EDITE_INFO = getUrl() + "user/editinfo"; //修改用户信息
 
-    public final static String WORK_CATE = getUrl() + "work/total_categorys"; //工作类别获取
+    public static String WORK_CATE = getUrl() + "work/total_categorys"; //工作类别获取
 
-    public final static String BANK_ADD = getUrl() + "bank/add";// 钱包绑定银行卡
+    public static String BANK_ADD = getUrl() + "bank/add";// 钱包绑定银行卡
 
 
 
