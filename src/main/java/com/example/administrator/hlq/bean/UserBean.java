@@ -315,6 +315,9 @@ public class UserBean implements Serializable
 
     public String getGender()
     {
+        if (sex == null) {
+            return "保密";
+        }
         switch (sex) {
             case "1":
                 return "男";
