@@ -309,9 +309,35 @@ public final class NimStore {
         return answer(OK, null);
     }
 
+    /** A message only the signed-in account sees, kept under its own key beside the session's. */
+    public static synchronized InvocationFuture<Void> saveMessageToLocal(IMMessage message) {
+        if (account == null) {
+            return answer(NOT_LOGGED_IN, null);
+        }
+        String key = account + "@" + sessionKey(message.getSessionId(), message.getSessionType(), account);
+        List<IMMessage> list = messages.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(key, list);
+        }
+        list.add(message);
+        return answer(OK, null);
+    }
+
+    /** The session's messages and the signed-in account's own local ones, oldest first. */
     public static synchronized List<IMMessage> messages(String sessionId, SessionTypeEnum type) {
-        List<IMMessage> list = account == null ? null : messages.get(sessionKey(sessionId, type, account));
-        return list == null ? new ArrayList<IMMessage>() : new ArrayList<>(list);
+        List<IMMessage> all = new ArrayList<>();
+        if (account == null) {
+            return all;
+        }
+        String key = sessionKey(sessionId, type, account);
+        for (String k : new String[]{account + "@" + key, key}) {
+            if (messages.get(k) != null) {
+                all.addAll(messages.get(k));
+            }
+        }
+        Collections.sort(all, (a, b) -> Long.compare(a.getTime(), b.getTime()));
+        return all;
     }
 
     private static RecentContact recentOf(String who, String contactId, SessionTypeEnum type, boolean create) {

@@ -5,6 +5,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
+
 public class MessageBuilder {
 
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
@@ -22,6 +24,7 @@ public class MessageBuilder {
         private final String fromAccount;
         private final String content;
         private final long time = System.currentTimeMillis();
+        private Map<String, Object> remoteExtension;
 
         Message(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content) {
             this.sessionId = sessionId;
@@ -48,6 +51,14 @@ public class MessageBuilder {
 
         public long getTime() {
             return time;
+        }
+
+        public void setRemoteExtension(Map<String, Object> remoteExtension) {
+            this.remoteExtension = remoteExtension;
+        }
+
+        public Map<String, Object> getRemoteExtension() {
+            return remoteExtension;
         }
     }
 }

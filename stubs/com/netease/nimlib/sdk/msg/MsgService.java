@@ -15,6 +15,11 @@ public class MsgService {
         return NimStore.sendMessage(message);
     }
 
+    /** Keeps the message in the signed-in account's own copy of its session; nothing is sent. */
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+        return NimStore.saveMessageToLocal(message);
+    }
+
     /** The messages of a session with the signed-in account, oldest first. */
     public List<IMMessage> queryMessageList(String sessionId, SessionTypeEnum sessionType) {
         return NimStore.messages(sessionId, sessionType);

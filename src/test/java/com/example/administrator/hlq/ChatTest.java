@@ -202,7 +202,7 @@ public class ChatTest {
         assertEquals(groups + 1, myGroupCount());
 
         send(group, "大家好");
-        assertEquals(List.of("hlq_13800000001: 大家好"), shownMessages(group));
+        assertEquals(List.of("成功创建" + name, "hlq_13800000001: 大家好"), shownMessages(group));
     }
 
     private static int myGroupCount() {

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg.model;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public interface IMMessage extends Serializable {
     String getSessionId();
@@ -15,4 +16,8 @@ public interface IMMessage extends Serializable {
     String getContent();
 
     long getTime();
+
+    void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    Map<String, Object> getRemoteExtension();
 }

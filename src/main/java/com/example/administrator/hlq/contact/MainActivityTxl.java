@@ -33,7 +33,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
@@ -295,7 +297,7 @@ public class MainActivityTxl extends AppCompatActivity {
                             } catch (NullPointerException n) {
 
                             }
-                        } catch (JsonSyntaxException j) {
+                        } catch (JsonSyntaxException | NullPointerException j) {
 
                         }
                     }
@@ -400,6 +402,7 @@ public class MainActivityTxl extends AppCompatActivity {
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastHelper.showToast(getApplicationContext(), "创建失败");
                         }
                     });
 
@@ -430,18 +433,21 @@ public class MainActivityTxl extends AppCompatActivity {
             NIMClient.getService(TeamService.class).addMembers(tid, uids).setCallback(new RequestCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> param) {
+                    DialogMaker.dismissProgressDialog();
                     ToastHelper.showToast(getApplicationContext(), "邀请成功");
 
                 }
 
                 @Override
                 public void onFailed(int code) {
+                    DialogMaker.dismissProgressDialog();
                     ToastHelper.showToast(getApplicationContext(), "等待好友同意");
 
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    DialogMaker.dismissProgressDialog();
                     ToastHelper.showToast(getApplicationContext(), "邀请失败");
                 }
             });
@@ -459,7 +465,9 @@ public class MainActivityTxl extends AppCompatActivity {
         HashMap<String, Object> content = new HashMap<>(1);
         content.put("content", "成功创建" + groupName);
 
-        MessageBuilder.createTipMessage(teamId, SessionTypeEnum.Team);
+        IMMessage msg = MessageBuilder.createTipMessage(teamId, SessionTypeEnum.Team);
+        msg.setRemoteExtension(content);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(msg, true);
 
         // 延迟打开群聊页面
         Handler handler = new Handler(this.getMainLooper());

@@ -25,6 +25,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
+import java.util.Map;
+
 public class MessageFragment extends Fragment {
     private ArrayAdapter<String> adapter;
     private EditText input;
@@ -87,13 +89,18 @@ public class MessageFragment extends Fragment {
         });
     }
 
-    /** Shows the session's messages again, each as "name: text". */
+    /** Shows the session's messages again, each as "name: text", and a tip as its remote extension's "content". */
     public void refreshMessageList() {
         if (adapter == null) {
             return;
         }
         adapter.clear();
         for (IMMessage m : NIMClient.getService(MsgService.class).queryMessageList(sessionId(), sessionType())) {
+            Map<String, Object> tip = m.getRemoteExtension();
+            if (tip != null && tip.get("content") != null) {
+                adapter.add(String.valueOf(tip.get("content")));
+                continue;
+            }
             UserInfo from = NimUIKit.getUserInfoProvider().getUserInfo(m.getFromAccount());
             adapter.add((from != null ? from.getName() : m.getFromAccount()) + ": " + m.getContent());
         }
