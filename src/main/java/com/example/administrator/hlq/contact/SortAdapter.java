@@ -88,18 +88,24 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         // The image URL is Url.getImgUrl() with the row's head value appended.
         Glide.with(mContext).load(Url.getImgUrl()+mData.get(position).getHead()).into(holder.head);
 
-        // A null or empty value leaves this view's visibility and text as they already were.
+        // A null or empty value hides this view.
         if (mData.get(position).getW1()!=null&&!"".equals(mData.get(position).getW1())) {
             holder.w1.setVisibility(View.VISIBLE);
             holder.w1.setText(mData.get(position).getW1());
+        } else {
+            holder.w1.setVisibility(View.GONE);
         }
         if (mData.get(position).getW2()!=null&&!"".equals(mData.get(position).getW2())) {
             holder.w2.setVisibility(View.VISIBLE);
             holder.w2.setText(mData.get(position).getW2());
+        } else {
+            holder.w2.setVisibility(View.GONE);
         }
         if (mData.get(position).getW3()!=null&&!"".equals(mData.get(position).getW3())) {
             holder.w3.setVisibility(View.VISIBLE);
             holder.w3.setText(mData.get(position).getW3());
+        } else {
+            holder.w3.setVisibility(View.GONE);
         }
 
         holder.tvName.setOnClickListener(new SortAdapter$2(this, position));
