@@ -39,13 +39,13 @@ class SortShareAdapter$3 implements View.OnClickListener {
         // Creates a new ContactBean for each selection, so a selected entry does not share the
         // bean used to fill contacts in the constructor.
         listener.this$0.contact.setPhone(((SortModel) listener.this$0.mData.get(listener.val$position)).getUid());
-        // add(index, element) inserts rather than replaces, so contacts grows by one and every
-        // entry after position moves up one index.
-        listener.this$0.contacts.add(listener.val$position, listener.this$0.contact);
+        // set(index, element) replaces the entry at position, so contacts keeps its size and
+        // every other entry keeps its index.
+        listener.this$0.contacts.set(listener.val$position, listener.this$0.contact);
         listener.this$0.checkedState[listener.val$position] = 1;
       } else if (listener.this$0.checkedState[listener.val$position] == 1) {
         // 已经添加删除
-        listener.this$0.contacts.remove(listener.val$position);
+        listener.this$0.contacts.set(listener.val$position, new ContactBean());
         listener.this$0.checkedState[listener.val$position] = 0;
       }
       // The toast shows on every tap, selected or not. 0 is Toast.LENGTH_SHORT.
