@@ -81,7 +81,7 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
             holder.tvTag.setVisibility(View.GONE);
         }
 
-        // The last row has no next row to compare, so this check is skipped for it.
+        // The last row has no next row to compare, so it always shows the divider.
         if ((position + 1) < mData.size()) {
             // Hides the divider on the row just before the next section begins. For rows A,A,B at
             // position 1, the next section is 'B' and getPositionForLastSection returns 1, so the
@@ -91,6 +91,8 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
             } else {
                 holder.divider.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // The listener is attached only if it was set before this bind. Rows bound earlier do not
@@ -123,13 +125,15 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
             holder.head.setVisibility(View.GONE);
         }else {
             // With no avatar, head shows the last character of the name. An empty name makes
-            // substring(-1) throw; the exception is caught and both views keep their previous
-            // visibility.
+            // substring(-1) throw; the exception is caught and the text head is shown empty.
             try {
                 holder.head.setText(mData.get(position).getName().substring(mData.get(position).getName().length() - 1));
                 holder.head1.setVisibility(View.GONE);
                 holder.head.setVisibility(View.VISIBLE);
             }catch (IndexOutOfBoundsException exc){
+                holder.head.setText("");
+                holder.head1.setVisibility(View.GONE);
+                holder.head.setVisibility(View.VISIBLE);
 
             }
         }
