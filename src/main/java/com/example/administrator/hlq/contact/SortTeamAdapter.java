@@ -43,8 +43,8 @@ public class SortTeamAdapter extends RecyclerView.Adapter<SortTeamAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params on the item's root in XML are not applied.
-        View view = mInflater.inflate(R.layout.item_team_rv, null, false);
+        // Inflated against the parent without attaching, so layout params on the item's root in XML are applied.
+        View view = mInflater.inflate(R.layout.item_team_rv, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.tvName = (TextView) view.findViewById(R.id.tv_name);
         viewHolder.head = (ImageView) view.findViewById(R.id.iv_head);
