@@ -63,11 +63,12 @@ public class FragmentAll extends Fragment implements AdapterView.OnItemClickList
         // below throws.
         UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getContext(), "user","userBean");
         Map<String,String> params=new HashMap<>();
-        params.put("user_id",uid);
+        params.put("user_id",uid != null ? uid : userBean.getId());
         params.put("user_token",userBean.getToken());
-        // The server receives only user_id, and it comes from the stored UserBean.
+        // The server receives user_id from the arguments (the stored UserBean's without one) and
+        // user_token from the stored UserBean.
         OkGo.<String>post(url)
-                .params("user_id",userBean.getId())
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
