@@ -91,6 +91,9 @@ public class FragmentFriend extends Fragment  implements NewFriendAdapter.InnerL
                             // Each answer replaces the rows, so a person shows once however often the
                             // tab searches.
                             mList.clear();
+                            NewFriendAdapter clearedAdapter=new NewFriendAdapter(getContext(),mList);
+                            friendListView.setAdapter(clearedAdapter);
+                            clearedAdapter.setInnerLister(FragmentFriend.this);
                             int size=data.size();
                             for(int i=0;i<size;i++){
                                // One new bean per entry. Reusing a single instance would make
