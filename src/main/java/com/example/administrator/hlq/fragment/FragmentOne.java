@@ -70,10 +70,16 @@ public class FragmentOne extends Fragment implements AdapterView.OnItemClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         try {
                             System.out.println("工友圈贡献排行榜01= "+response.body());
                             Gson gson=new Gson();
                             AllgygGXList oneGXList=gson.fromJson(response.body(),AllgygGXList.class);
+                            if (oneGXList == null) {
+                                return;
+                            }
                             List<AllgygGXList.Data> data=oneGXList.getData();
                             // Replaces the list rather than appending to it, so onItemClick
                             // positions index the same list the adapter shows.
