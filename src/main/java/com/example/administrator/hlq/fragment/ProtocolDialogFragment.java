@@ -94,6 +94,10 @@ public class ProtocolDialogFragment extends DialogFragment {
             super(context);
         }
 
+        public MyDialog(Context context, int themeResId) {
+            super(context, themeResId);
+        }
+
         @Override
         public void onBackPressed() {
             if (enableBackPressed) {
@@ -104,7 +108,7 @@ public class ProtocolDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        MyDialog dialog = new MyDialog(getActivity());
+        MyDialog dialog = new MyDialog(getActivity(), getTheme());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.enableBackPressed = false;
