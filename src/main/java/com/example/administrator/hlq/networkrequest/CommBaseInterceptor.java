@@ -116,7 +116,7 @@ public abstract class CommBaseInterceptor implements Interceptor {
                     // Drops the trailing "&" left by the loop above.
                     result.deleteCharAt(result.length() - 1);
                     RequestBody requestBody = RequestBody.create(mediaType, result.toString());
-                    request = request.newBuilder().post(requestBody).build();
+                    request = request.newBuilder().removeHeader("Content-Encoding").post(requestBody).build();
 
                 } else if (isEquals(CONTENT_TYPE_URL, mediaType)) {
 
@@ -137,7 +137,7 @@ public abstract class CommBaseInterceptor implements Interceptor {
                             jsonObject.put(encryEntry.getKey(), encryEntry.getValue());
                         }
                         RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
-                        request = request.newBuilder().post(requestBody).build();
+                        request = request.newBuilder().removeHeader("Content-Encoding").post(requestBody).build();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -210,20 +210,20 @@ public abstract class CommBaseInterceptor implements Interceptor {
      * Parameters such as charset or boundary are ignored; only type and subtype decide.
      */
     private boolean isEquals(MediaType one, MediaType two) {
-        return TextUtils.equals(one.type() + "/" + one.subtype(), two.type() + "/" + two.subtype());
+        return two != null && TextUtils.equals(one.type() + "/" + one.subtype(), two.type() + "/" + two.subtype());
     }
 
     /**
-     * Reads line by line and appends "\n" to each, so "\r\n" endings become "\n" and the result
-     * always ends with a newline.
+     * Reads the whole unzipped stream as UTF-8 text, keeping line endings as they are.
      */
     private String zipInputStream(InputStream ins) throws IOException {
         GZIPInputStream gzip = new GZIPInputStream(ins);
         BufferedReader in = new BufferedReader(new InputStreamReader(gzip, "UTF-8"));
         StringBuffer sb = new StringBuffer();
-        String line;
-        while ((line = in.readLine()) != null) {
-            sb.append(line + "\n");
+        char[] chars = new char[1024];
+        int n;
+        while ((n = in.read(chars)) != -1) {
+            sb.append(chars, 0, n);
         }
         ins.close();
         return sb.toString();
