@@ -44,7 +44,7 @@ public class JsonConverter<T> implements Converter<T> {
             ResponseBody body = response.body();
 
             // 未声明 charset 时按 UTF-8 解码
-            Charset charset = body.contentType().charset(Charset.forName("UTF-8"));
+            Charset charset = body.contentType() != null ? body.contentType().charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
             String bodyStr;
             // The body is unwrapped here only when the response still carries Content-Encoding:
             // gzip. Otherwise the raw bytes are decoded.
@@ -107,8 +107,8 @@ public class JsonConverter<T> implements Converter<T> {
              T t =  gsonBuilder.create().fromJson(bodyStr, type);
              return t;
         }
-        // A non-2xx HTTP status yields null rather than an exception.
-        return null;
+        // A non-2xx HTTP status is reported as an exception carrying the status code.
+        throw new IllegalStateException("HTTP " + response.code() + " " + response.message());
     }
 
 }
