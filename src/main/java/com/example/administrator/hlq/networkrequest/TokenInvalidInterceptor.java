@@ -6,6 +6,7 @@ import com.example.administrator.hlq.bean.ApiResponse;
 import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.event.TokenInvalidEvent;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,17 +35,26 @@ public class TokenInvalidInterceptor implements Interceptor {
             // later readers would get nothing.
             byte[] bodyBytes = body.bytes();
             String bodyStr = new String(bodyBytes);
-            ApiResponse json = new Gson().fromJson(bodyStr, ApiResponse.class);
+            ApiResponse json;
+            try {
+                json = new Gson().fromJson(bodyStr, ApiResponse.class);
+            } catch (JsonParseException e) {
+                json = null;
+            }
 
             // isSendEvent holds back repeat events. It clears only on a response without an
             // invalid token while a stored user has a token.
-            if (json.isTokenInvalid() && !isSendEvent) {
-                EventBus.getDefault().post(new TokenInvalidEvent());
-                isSendEvent = true;
-            } else {
-                UserBean userBean = UserBean.getUserBean();
-                if (userBean != null && !TextUtils.isEmpty(userBean.getToken())) {
-                    isSendEvent = false;
+            if (json != null) {
+                synchronized (this) {
+                    if (json.isTokenInvalid() && !isSendEvent) {
+                        EventBus.getDefault().post(new TokenInvalidEvent());
+                        isSendEvent = true;
+                    } else {
+                        UserBean userBean = UserBean.getUserBean();
+                        if (userBean != null && !TextUtils.isEmpty(userBean.getToken())) {
+                            isSendEvent = false;
+                        }
+                    }
                 }
             }
 
