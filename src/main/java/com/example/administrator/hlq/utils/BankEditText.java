@@ -142,17 +142,17 @@ public class BankEditText extends LinearLayout {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            NimLog.d("BankText", "beforeTextChanged--> s: " + s + "; start: " + start + "; mCount: " + count + "; after: " + after);
+            NimLog.d("BankText", "beforeTextChanged--> length: " + s.length() + "; start: " + start + "; mCount: " + count + "; after: " + after);
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            NimLog.d("BankText", "onTextChanged--> s: " + s + "; start: " + start + "; mCount: " + count + "; before: " + before);
+            NimLog.d("BankText", "onTextChanged--> length: " + s.length() + "; start: " + start + "; mCount: " + count + "; before: " + before);
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            NimLog.d("BankText", "afterTextChanged--> s: " + s);
+            NimLog.d("BankText", "afterTextChanged--> length: " + s.length());
         }
     }
 
