@@ -79,15 +79,15 @@ public class BarUtils {
     }
 
     /**
-     * The decor view's context is the activity, so this routes on to the Window overload.
+     * This routes straight on to the Window overload.
      */
     public static void statusBarLight(Activity activity,boolean isDarkFont) {
-        statusBarLight(activity.getWindow().getDecorView(),isDarkFont);
+        statusBarLight(activity.getWindow(),isDarkFont);
     }
 
     public static void statusBarLight(Fragment fragment,boolean isDarkFont) {
         // The fragment must be attached; otherwise getActivity() returns null and this throws.
-        statusBarLight(fragment.getActivity().getWindow().getDecorView(),isDarkFont);
+        statusBarLight(fragment.getActivity().getWindow(),isDarkFont);
     }
 
     /**
@@ -107,9 +107,6 @@ public class BarUtils {
         }
         View decorView = window.getDecorView();
         int vis = decorView.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            vis ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-        }
         if (darkStatusBarTint) {
             // Only the light status bar bit is changed here; the other flags read above are kept.
             vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
