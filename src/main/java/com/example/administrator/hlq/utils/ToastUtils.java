@@ -10,9 +10,9 @@ public class ToastUtils {
  * 复用同一个Toast实例的提示
  * */
     public static void ShowToast(Context context, String msg){
-        // The first context is kept; later calls only replace the text.
+        // The application context is kept; later calls only replace the text.
         if(toast==null){
-            toast= Toast.makeText(context, msg,Toast.LENGTH_SHORT);
+            toast= Toast.makeText(context.getApplicationContext(), msg,Toast.LENGTH_SHORT);
         }else {
             toast.setText(msg);
         }
