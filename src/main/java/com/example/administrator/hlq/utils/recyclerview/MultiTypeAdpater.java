@@ -41,11 +41,10 @@ public class MultiTypeAdpater extends ListAdapter<ItemModel, RecyclerView.ViewHo
     private int footerState = 0;
 
     /**
-     * Instances come only from create(). Stable ids are on, which makes getItemId part of the
-     * update contract.
+     * Instances come only from create(). Stable ids are off; item identity comes from the diff.
      */
     private MultiTypeAdpater() {
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public static MultiTypeAdpater create() {
