@@ -70,7 +70,7 @@ public class PhotoTaker {
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(android.R.color
                 .transparent));
         popupWindow.setOutsideTouchable(true);
-        View parentView = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
+        View parentView = context.getWindow().getDecorView();
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
 
@@ -152,10 +152,10 @@ public class PhotoTaker {
 
     //权限请求结果
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 104 comes from CameraClickListener and 103 from PhotoClickListener. Only the first
-        // grant result is checked.
+        // Code 104 comes from CameraClickListener and 103 from PhotoClickListener. Code 104 needs
+        // every grant result; 103 checks only the first.
         if (requestCode == 104) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (allGranted(grantResults)) {
                 gotoCamera();
             }
         } else if (requestCode == 103) {
@@ -163,6 +163,18 @@ public class PhotoTaker {
                 gotoPhoto();
             }
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
