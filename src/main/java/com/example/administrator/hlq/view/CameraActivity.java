@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.administrator.hlq.R;
@@ -51,9 +53,9 @@ public class CameraActivity extends AppCompatActivity{
                 // A cancelled capture leaves the image unchanged. Read or decode errors are only
                 // logged.
                 if (resultCode == RESULT_OK){
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
                         // 将拍摄的照片显示出来
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         imageView.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
