@@ -661,8 +661,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                     @Override
                     public void onSuccess(Response<String> response) {
                         System.out.println("listionf= "+response.body());
-                        // Uses getContext() inside the callback, so the fragment must still be
-                        // attached when the response arrives.
+                        // Uses getContext() inside the callback, so nothing is done once the
+                        // fragment is no longer attached when the response arrives.
+                        if (getContext() == null) {
+                            return;
+                        }
                         SharedPreferences sharedPreferences = getContext().getSharedPreferences("lock", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         // The raw body is cached before parsing, so onError can rebuild the wealth
@@ -709,10 +712,18 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getContext() == null) {
+                            return;
+                        }
                         SharedPreferences sharedPreferences = getContext().getSharedPreferences("lock", Context.MODE_PRIVATE);
                         String code=sharedPreferences.getString("code","");
                         Gson gson=new Gson();
-                        PriceBean priceBean = gson.fromJson(code, PriceBean.class);
+                        PriceBean priceBean;
+                        try {
+                            priceBean = gson.fromJson(code, PriceBean.class);
+                        } catch (com.google.gson.JsonSyntaxException e) {
+                            return;
+                        }
                         // 尚无缓存数据
                         if(priceBean==null||priceBean.getData()==null){
                             return;
