@@ -249,6 +249,9 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
     }
 
     private void initRecyclerView() {
+        if (recyclerView.getItemDecorationCount() > 0) {
+            return;
+        }
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayout);
         // The company strip scrolls horizontally.
@@ -262,7 +265,7 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
                     // Copies the picked company into the header card. tag and companyId follow it
                     // so the address and attendance buttons act on this company.
                     tvname.setText(companyList.get(position).getWcname());
-                    tvaddress.setText(companyList.get(position).getAddress());
+                    tvaddress.setText(companyList.get(position).getWcaddress());
                     tvphone.setText(companyList.get(position).getWcphone());
                     companyId = companyList.get(position).getId();
                     tag = position;
@@ -363,6 +366,9 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
                 // latlng is split at its first comma, longitude first: "116.40,39.90" gives
                 // longitude "116.40" and latitude "39.90".
                 String latlng = jobFragment.companyList.get(jobFragment.tag).getLatlng();
+                if (latlng == null || latlng.indexOf(",") < 0) {
+                    break;
+                }
                 String longitude = latlng.substring(0, latlng.indexOf(",")); //截取经度
                 String latitude = latlng.substring(latlng.indexOf(",") + 1, latlng.length()); //截取纬度
                 Intent intent = new Intent();
@@ -456,7 +462,7 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
                             }
                             // Replaces the list reference instead of filling it, so
                             // initBaseAdapter must follow to bind a new adapter to it.
-                            mList = work.getData();
+                            mList = work.getData() != null ? work.getData() : new ArrayList<TuiJianToWork.Data>();
                             // Empty hides item1, and more than ten hides r7; 1 to 10 changes
                             // neither.
                             if(mList.size()<1) {
@@ -501,7 +507,7 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
                     Gson gson = new Gson();
                     SystemTjWork work = gson.fromJson(response.body(), SystemTjWork.class);
 
-                    systemWork = work.getData();
+                    systemWork = work.getData() != null ? work.getData() : new ArrayList<SystemTjWork.Data>();
                     // An empty result hides r7, the same view the recommended list hides above ten
                     // items. The list keeps its previous adapter.
                     if(systemWork.size()<1){
@@ -578,6 +584,7 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
                         // The first company fills the header and companyId by default, matching
                         // tag's starting value of 0.
                         companyId = companyList.get(0).getId();
+                        tag = 0;
 
                         tvname.setText(companyList.get(0).getWcname());
                         tvaddress.setText(companyList.get(0).getWcaddress());
