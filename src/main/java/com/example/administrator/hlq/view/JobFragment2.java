@@ -131,6 +131,7 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
                     recyclerView.setLayoutManager(linearLayoutManager);
                     // 设置方向
                     linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                    if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new SpacesItemDecoration(0, 0));
                     // 事件分发
                     recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView,
@@ -168,6 +169,7 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
 
                                 }
                             }));
+                    }
 
                     CompanyRecyclerAdapter adapter = new CompanyRecyclerAdapter(getContext(), companyList);
                     adapter.setThisPosition(selection);
@@ -337,8 +339,8 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
                 progressBuilder.text("");
                 mProgressDialog = progressBuilder.build();
                 mProgressDialog.setCanceledOnTouchOutside(true);
-                mProgressDialog.show();
             }
+            mProgressDialog.show();
         }
 
         public void dismissProgressDialog() {
@@ -461,6 +463,8 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            submitData();
+                            dismissProgressDialog();
                         }
 
                         @Override
@@ -492,6 +496,7 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
                     .converter(JsonConverter.create(JobNameList.class))
                     .adapt(RxCallAdapter.create())
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(jobNameList -> {
                         Log.d("JobFragment2", "getWorkList");
                         // Reset before the list is replaced, because the new list may be shorter.
