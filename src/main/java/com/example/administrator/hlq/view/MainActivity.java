@@ -38,12 +38,18 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < TAB_IDS.length; i++) {
             View tab = findViewById(TAB_IDS[i]);
             tab.setOnClickListener(this);
             icons[i] = (ImageView) ((ViewGroup) tab).getChildAt(0);
             texts[i] = (TextView) ((ViewGroup) tab).getChildAt(1);
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
         }
+        restored.commit();
         findViewById(R.id.ll_topic).setOnClickListener(this);
         for (int row : MESSAGE_ROWS) {
             findViewById(row).setOnClickListener(this);
@@ -85,7 +91,7 @@ public class MainActivity extends BaseActivity implements IBottomNavigationClick
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.main_container, fragments[index]);
+                transaction.add(R.id.main_container, fragments[index], "tab" + index);
             }
         } else {
             transaction.show(fragments[index]);
