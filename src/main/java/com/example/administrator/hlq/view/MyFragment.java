@@ -120,6 +120,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
     private ACProgressFlower.Builder ac = null;
     private ACProgressFlower mProgressDialog;
     private Lighter mLighter;
+    private BroadcastReceiver refreshReceiver;
 
     private static JoinPoint.StaticPart createOnClickStaticPart() {
         Factory factory = new Factory("MyFragment.java", MyFragment.class);
@@ -568,7 +569,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
@@ -576,7 +577,17 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
                     requestUserInfo();
                 }
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -592,14 +603,18 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        // The reply is parsed without a try block, so malformed JSON throws inside
-                        // this callback and the dialog is not shown.
-                        ShareBean bean = gson.fromJson(response.body(), ShareBean.class);
-                        title = bean.getData().getShare_title();
-                        content = bean.getData().getShare_content();
-                        // The dialog opens only after the share text has arrived, so onItem sees
-                        // the current title and content.
-                        shear.show();
+                        // A malformed reply or one without data is caught here, and the dialog is
+                        // not shown.
+                        try {
+                            ShareBean bean = gson.fromJson(response.body(), ShareBean.class);
+                            title = bean.getData().getShare_title();
+                            content = bean.getData().getShare_content();
+                            // The dialog opens only after the share text has arrived, so onItem sees
+                            // the current title and content.
+                            shear.show();
+                        } catch (JsonSyntaxException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 });
