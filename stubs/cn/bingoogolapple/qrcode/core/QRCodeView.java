@@ -36,6 +36,18 @@ public abstract class QRCodeView extends FrameLayout {
         spotting = true;
     }
 
+    /** Stops the camera and with it the spotting. */
+    public void stopCamera() {
+        cameraOn = false;
+        spotting = false;
+    }
+
+    /** Releases the camera and the delegate. */
+    public void onDestroy() {
+        stopCamera();
+        delegate = null;
+    }
+
     /** Hands a frame to the scanner; a code found in it ends this spotting. */
     public void decodeQRCode(final Bitmap frame) {
         if (!cameraOn || !spotting) {

@@ -65,4 +65,16 @@ public class SYSActivity extends AppCompatActivity implements QRCodeView.Delegat
         mQRCodeView.startCamera();
         mQRCodeView.startSpot();
     }
+
+    @Override
+    protected void onStop() {
+        mQRCodeView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQRCodeView.onDestroy();
+        super.onDestroy();
+    }
 }
