@@ -190,8 +190,8 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         getCityArea();
         activeDetail();
         getAdressRequest();
-        // The countdown thread starts before activeDetail has set the time fields, so the first
-        // ticks count down from zero.
+        // The countdown thread starts before activeDetail has set the time fields, so ticks are
+        // skipped until the detail reply has arrived.
         startRun();
     }
 
@@ -814,6 +814,13 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * A background thread ticks once a second. It hands each tick to timeHandler because views may
      * only be changed on the main thread. The loop runs while isRun is true.
@@ -877,6 +884,9 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
      * becomes 0d 23h 59m 59s.
      */
     private void computeTime() {
+        if (acityInfo == null) {
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {
             mMin--;
@@ -884,15 +894,17 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
             if (mMin < 0) {
                 mMin = 59;
                 mHour--;
-                // Whenever the hour borrows from the day, the end state is set, the end label is
-                // shown and fenx is blocked.
+                // When the hour borrows from the day and no days remain, the end state is set,
+                // the end label is shown and fenx is blocked.
                 if (mHour < 0) {
-                    // 倒计时结束，标记活动已结束
                     mHour = 23;
                     mDay--;
-                    llEnd.setVisibility(View.GONE);
-                    tvActivite.setVisibility(View.VISIBLE);
-                    activiteTag=1;
+                    if (mDay < 0) {
+                        // 倒计时结束，标记活动已结束
+                        llEnd.setVisibility(View.GONE);
+                        tvActivite.setVisibility(View.VISIBLE);
+                        activiteTag=1;
+                    }
                 }
             }
         }
@@ -1030,6 +1042,8 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
                 // reloads from the server only if the reply is 200.
                 hD1Activity.DelOkgo(hD1Activity.data5.get(hD1Activity.position).getId());
                 hD1Activity.myListData.remove(hD1Activity.position);
+                hD1Activity.data5.remove(hD1Activity.position);
+                hD1Activity.initBaseAdapterA();
 
                 hD1Activity.bg_color.setVisibility(View.GONE);
                 hD1Activity.x1.setVisibility(View.GONE);
