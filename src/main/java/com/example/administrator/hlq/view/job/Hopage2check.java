@@ -397,11 +397,14 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
                             etendtime.setText("");
                             timeSlice.setText("");
                            Toast.makeText(Hopage2check.this, "提交成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(Hopage2check.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(Hopage2check.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
