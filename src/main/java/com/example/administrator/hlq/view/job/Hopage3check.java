@@ -280,6 +280,7 @@ public class Hopage3check extends Activity implements View.OnClickListener{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        dismissProgressDialog();
                         // Only code -1 shows the disconnected toast; other errors get no message
                         // here.
                         if(response.code() == -1){
