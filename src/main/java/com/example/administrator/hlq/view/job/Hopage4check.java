@@ -236,7 +236,7 @@ public class Hopage4check extends Activity implements View.OnClickListener{
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
                         System.out.println("json = "+response.body());
-                        // A JsonSyntaxException is caught with no message shown, and tag stays 1.
+                        // A JsonSyntaxException is caught and a toast is shown, and tag stays 1.
                         // Any other exception thrown here leaves the callback.
                         try {
                             GYQGxBean bean = new Gson().fromJson(response.body(), GYQGxBean.class);
@@ -261,16 +261,19 @@ public class Hopage4check extends Activity implements View.OnClickListener{
                             listView.setAdapter(adapter);
                             tag = 2;
                         } catch (JsonSyntaxException e ) {
-
+                            ToastHelper.showToast(getApplicationContext(),"数据加载失败，请稍后重试");
                         }
 
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        dismissProgressDialog();
                         // Only code -1 shows the disconnected toast.
                         if(response.code() == -1){
                             ToastHelper.showToast(getApplicationContext(),"您似乎已断开与互联网的连接，请检查网络设置");
+                        } else {
+                            ToastHelper.showToast(getApplicationContext(),"数据加载失败，请稍后重试");
                         }
                     }
                 });
