@@ -512,7 +512,8 @@ public class Hopage5check extends Activity implements View.OnClickListener, Adap
                 refreshRelativeLayout.negativeRefreshComplete();
 
                 } catch (Exception e) {
-
+                    refreshRelativeLayout.positiveRefreshComplete();
+                    refreshRelativeLayout.negativeRefreshComplete();
                 }
 
 
@@ -664,13 +665,17 @@ public class Hopage5check extends Activity implements View.OnClickListener, Adap
                     refreshRelativeLayout.positiveRefreshComplete();
                     refreshRelativeLayout.negativeRefreshComplete();
                 } catch (NullPointerException e) {
-                    mData.clear();
+                    mData = new ArrayList<>();
                     GetWorkListAdapter adapter = new GetWorkListAdapter(Hopage5check.this, mData);
                 listView.setAdapter(adapter);
+                    refreshRelativeLayout.positiveRefreshComplete();
+                    refreshRelativeLayout.negativeRefreshComplete();
                 } catch (JsonSyntaxException e) {
-                    mData.clear();
+                    mData = new ArrayList<>();
                     GetWorkListAdapter adapter = new GetWorkListAdapter(Hopage5check.this, mData);
                     listView.setAdapter(adapter);
+                    refreshRelativeLayout.positiveRefreshComplete();
+                    refreshRelativeLayout.negativeRefreshComplete();
                 }
             }
 
@@ -680,9 +685,11 @@ public class Hopage5check extends Activity implements View.OnClickListener, Adap
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e("TAG", "ERROR");
-                mData.clear();
+                mData = new ArrayList<>();
                 GetWorkListAdapter adapter = new GetWorkListAdapter(Hopage5check.this, mData);
                 listView.setAdapter(adapter);
+                refreshRelativeLayout.positiveRefreshComplete();
+                refreshRelativeLayout.negativeRefreshComplete();
             }
         });
     }
