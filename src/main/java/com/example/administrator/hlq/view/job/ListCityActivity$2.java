@@ -41,8 +41,9 @@ class ListCityActivity$2 implements AdapterView.OnItemClickListener {
 		// Case labels follow the order of getDataOtherCity and must change whenever that list
 		// changes.
 		switch (position) {
-		// Position 0 sets val but leaves the right list's adapter and visibility as they were.
+		// Position 0 sets val and hides the right list, so no earlier region's places stay pickable.
 		case 0:
+			ac.activity.listcity.setVisibility(4);
 			break;
 		case 1:// 广州
 			// 4 is View.INVISIBLE and 0 is View.VISIBLE. The list is hidden while its adapter is
