@@ -98,12 +98,12 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
             }
         }
         try{
-            // Only 1 and 0 are handled. Any other value leaves tvhdn on its layout background and
-            // flag1 false, and any exception here is dropped.
-            if (tagMeg.getA() == 1){
+            // The contact's own notify setting picks the image and flag1, and any exception here
+            // is dropped.
+            if (!NIMClient.getService(FriendService.class).isNeedMessageNotify(sessionId)){
                 tvhdn.setBackgroundDrawable(img_off);
                 flag1 = true;
-            }else if (tagMeg.getA() == 0){
+            }else{
                 tvhdn.setBackgroundDrawable(img_on);
                 flag1 = false;
             }
@@ -132,6 +132,10 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.tv_hdy:
+                // Without a session there is nothing to pin, and the image stays.
+                if (mRecentContact == null && NIMClient.getService(MsgService.class).queryRecentContact(sessionId, SessionTypeEnum.P2P) == null) {
+                    break;
+                }
                 // Both branches call messgeTop, which flips the tag from its stored state. flag2
                 // only chooses which image to show next.
                 if (flag2){
@@ -274,6 +278,9 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
         // started since then.
         if (mRecentContact == null) {
             mRecentContact = NIMClient.getService(MsgService.class).queryRecentContact(sessionId, SessionTypeEnum.P2P);
+            if (mRecentContact == null) {
+                return;
+            }
         }
         if (CommonUtil.isTagSet(mRecentContact, RECENT_TAG_STICKY)) {
             CommonUtil.removeTag(mRecentContact, RECENT_TAG_STICKY);
