@@ -39,12 +39,19 @@ public class Message11Activity1 extends Activity {
         getprice();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void getprice() {
         String url=Url.getUrl()+"User/getprice";
        // Needs a saved "user"/"userBean" bean. Its id is the only request parameter.
        UserBean user= (UserBean) SavaGetData.getBeanFromSp(this,"user","userBean");
        String user_id=user.getId();
         OkGo.<String>post(url)
+                .tag(this)
                 .params("user_id",user_id)
                 .execute(new StringCallback() {
                     @Override
