@@ -21,6 +21,7 @@ import com.example.administrator.hlq.view.TitleView;
 public class Message33Activity extends BaseActivity implements View.OnClickListener {
     private TitleView titleView;
     private int flag1 = 1;
+    private int flag2 = 1;
     private RelativeLayout ra3, ra1;
     Drawable img_off, img_on;
     private TextView tvdianz,tvdianz1,tvpl,tvpl_1;
@@ -100,20 +101,20 @@ public class Message33Activity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.tvdianz_1:
-                if (flag1 == 1) {
+                if (flag2 == 1) {
                     tvdianz1.setText("18");
 
                     img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
                     tvdianz1.setCompoundDrawables(img_off, null, null, null);
                     tvdianz1.setTextColor(Color.parseColor("#999999"));
-                    flag1 = 0;
-                } else if (flag1 == 0) {
+                    flag2 = 0;
+                } else if (flag2 == 0) {
                     tvdianz1.setText("19");
 
                     img_on.setBounds(0, 0, img_on.getMinimumWidth(), img_on.getMinimumHeight());
                     tvdianz1.setCompoundDrawables(img_on, null, null, null);
                     tvdianz1.setTextColor(Color.parseColor("#17adf4"));
-                    flag1 = 1;
+                    flag2 = 1;
                 }
                 break;
         }
