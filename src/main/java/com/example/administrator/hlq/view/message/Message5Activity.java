@@ -108,8 +108,7 @@ public class Message5Activity extends BaseActivity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Malformed JSON is swallowed. The section then stays as laid out, with no
-                        // adapter attached.
+                        // Malformed JSON shows an error toast and hides the item1 section.
                         try{
                             TuiJianToWork tuiJianToWork = new Gson().fromJson(response.body(), TuiJianToWork.class);
                             // mList is replaced, not appended to. onItemClick reads from this
@@ -123,7 +122,8 @@ public class Message5Activity extends BaseActivity implements View.OnClickListen
                                item1.setVisibility(View.GONE);
                            }
                         }catch (JsonSyntaxException e){
-
+                            item1.setVisibility(View.GONE);
+                            Toast.makeText(Message5Activity.this, "error", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -164,7 +164,8 @@ public class Message5Activity extends BaseActivity implements View.OnClickListen
                                item2.setVisibility(View.GONE);
                            }
                         }catch (JsonSyntaxException e){
-
+                            item2.setVisibility(View.GONE);
+                            Toast.makeText(Message5Activity.this, "error", Toast.LENGTH_SHORT).show();
                         }
 
                     }
