@@ -57,6 +57,7 @@ public class Message8Activity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(sessionId)) {
             Toast.makeText(getApplicationContext(), "请传递聊天的sessionId", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         Log.e("Message8Activity", "sessionId = " + sessionId);
@@ -86,6 +87,9 @@ public class Message8Activity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.qunl:
+                if (team == null) {
+                    break;
+                }
                 Intent intent=new Intent(Message8Activity.this,FQQLActivity1.class);
                 intent.putExtra("account",sessionId);
                 intent.putExtra("teamname",team.getName());
@@ -165,7 +169,7 @@ public class Message8Activity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            if (team.getId().equals(Message8Activity.this.team.getId())) {
+            if (Message8Activity.this.team != null && team.getId().equals(Message8Activity.this.team.getId())) {
                 updateTeamInfo(team);
             }
         }
