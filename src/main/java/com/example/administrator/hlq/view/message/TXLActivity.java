@@ -26,8 +26,10 @@ import com.example.administrator.hlq.view.my.PSxx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -186,9 +188,10 @@ public class TXLActivity extends AppCompatActivity implements View.OnClickListen
         Uri mDataUri = Uri.parse("content://com.android.contacts/data");
 
         Cursor cursor = resolver.query(mRawContactsUri,new String[]{"contact_id"},null,null,null);
+        Set<String> seenContactIds = new HashSet<>();
         while (cursor.moveToNext()){
             String contact_id = cursor.getString(0);
-            if(contact_id !=null){
+            if(contact_id !=null && seenContactIds.add(contact_id)){
                 Map<String,String> map = new HashMap<>();
                 Cursor dataCursor = resolver.query(mDataUri,new String[]{"data1","mimetype"},ContactsContract.CommonDataKinds.Phone.CONTACT_ID+"=?",new String[]{contact_id},null);
                 while (dataCursor.moveToNext()){
