@@ -255,6 +255,7 @@ public class AddDzActivity extends Activity implements View.OnClickListener, Vie
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastHelper.showToast(getApplicationContext(), "地址保存失败");
                     }
                 });
 
