@@ -70,6 +70,7 @@ public class AddDzActivity1 extends Activity implements  View.OnClickListener, V
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             province = data.get(i).getAreaName();
+            address.setText("");
             tv_city.setText(province + "   请选择");
             // data1 now holds the chosen province's cities and feeds the next step.
             data1 = data.get(i).getArea();
@@ -202,7 +203,7 @@ public class AddDzActivity1 extends Activity implements  View.OnClickListener, V
             if (name.getText().length() > 0 && phone.getText().length()>0&&etaddreee.getText().length()>0&&address.getText().length()>0) {
                 wx.setOnClickListener(AddDzActivity1.this);wx.setBackgroundColor(Color.parseColor("#17adf4"));wx.setTextColor(Color.parseColor("#ffffff"));
             }else{
-                wx.setOnClickListener(null);
+                wx.setOnClickListener(null);wx.setBackgroundColor(Color.parseColor("#f8f8f8"));wx.setTextColor(Color.parseColor("#999999"));
             }
         }
     };
