@@ -90,6 +90,8 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 					listView.setAdapter(adapter);
 					adapter.setInnerLister(AddFriendActivity1.this);
 				} catch (JsonSyntaxException e) {
+					e.printStackTrace();
+					Toast.makeText(AddFriendActivity1.this, "搜索失败，请重试", Toast.LENGTH_SHORT).show();
 
 				}
 			}
