@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.administrator.hlq.R;
 import com.example.administrator.hlq.adapter.NoWorkFriendAdapter;
@@ -103,6 +104,8 @@ public class BHYZGZActivity extends Activity implements NoWorkFriendAdapter.Inne
                             // The adapter is built once, after every row has been added.
                             initBaseAdapter();
                         } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            Toast.makeText(BHYZGZActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
