@@ -203,9 +203,11 @@ public class BankMsgList extends BaseActivity implements View.OnClickListener {
                                 bankListBean.setBankName(bankInfo.getBankName());
                                 bankListBean.setName(bankInfo.getCardholder());
                                 bankListBean.setCardNo(bankInfo.getCardNo());
-                                // The card is appended locally without reloading from the server.
+                                // The card is appended locally, then the list is reloaded from the server
+                                // so every card carries its card id.
                                 myListData.add(bankListBean);
                                 initBaseAdapter();
+                                bankLists();
                             }
                         }
                     });
