@@ -245,7 +245,7 @@ public class EditBankCardInfoActivity extends BaseActivity {
                     UserBean user = (UserBean) SavaGetData.getBeanFromSp(EditBankCardInfoActivity.this, "user", "userBean");
                     Intent intent = new Intent();
                     BankInfo bankInfo = new BankInfo();
-                    bankInfo.setBankName(bankCardResult.getBankName());
+                    bankInfo.setBankName(bankNameTv.getText().toString().trim());
                     bankInfo.setBankCardImg(bankCardImgUrl);
                     bankInfo.setCardType(bankCardType(bankCardResult.getBankCardType()));
                     bankInfo.setCardNo(bankCardResult.getBankCardNumber());
