@@ -91,6 +91,7 @@ public class FQQL1Activity1 extends Activity implements View.OnClickListener {
                     @Override
                     public void onException(Throwable exception) {
                         exception.printStackTrace();
+                        ToastHelper.showToast(getApplicationContext(), "修改失败");
                     }
                 });
     }
