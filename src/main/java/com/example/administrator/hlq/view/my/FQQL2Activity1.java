@@ -30,6 +30,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -174,12 +175,11 @@ public class FQQL2Activity1 extends AppCompatActivity implements View.OnClickLis
 		// missing file only loses the preview; the upload still starts.
 		File file = new File(url);
 		final Uri image = Uri.fromFile(file);
-		try {
-			/*将Uri图片转换成Bitmap格式*/
-			InputStream inputStream = getContentResolver().openInputStream(image);
+		/*将Uri图片转换成Bitmap格式*/
+		try (InputStream inputStream = getContentResolver().openInputStream(image)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 			ivPic.setImageBitmap(bitmap);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		/**
@@ -207,7 +207,9 @@ public class FQQL2Activity1 extends AppCompatActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		photoTaker.onActivityResult(requestCode, resultCode, data);
+		if (photoTaker != null) {
+			photoTaker.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	//不声明受检异常地重新抛出
