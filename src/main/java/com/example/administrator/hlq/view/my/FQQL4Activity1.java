@@ -25,6 +25,7 @@ import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
@@ -96,8 +97,11 @@ public class FQQL4Activity1 extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onResult(int code, List<TeamMember> result, Throwable exception) {
-				// onResult runs for every outcome, and the result is used as is for mList, the
+				// onResult runs for every outcome. Only a successful result is used for mList, the
 				// adapter and filtering.
+				if (code != ResponseCode.RES_SUCCESS || result == null) {
+					return;
+				}
 				mList=result;    //成员列表
 
 				adapter = new SortTeamAdapter(getApplicationContext(), result);
