@@ -343,6 +343,9 @@ public class ChatTest {
         Intent settingsIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
         FQQLActivity1 settings = Robolectric.buildActivity(FQQLActivity1.class, settingsIntent).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.ra2).getVisibility());
+        // without a message in the group there is nothing to pin
+        settings.findViewById(R.id.tv_hdy).performClick();
+        assertEquals(R.mipmap.news_hdn, backgroundRes(settings, R.id.tv_hdy));
         Button quit = settings.findViewById(R.id.delBt);
         AppTestSupport.waitUntil(() -> ((GridView) settings.findViewById(R.id.gridview)).getAdapter() != null);
         quit.performClick();

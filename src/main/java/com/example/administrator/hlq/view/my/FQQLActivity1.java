@@ -469,6 +469,9 @@ public class FQQLActivity1 extends Activity implements View.OnClickListener {
                 // The flag is cleared first so that it ends up true only if the current account is
                 // listed as Owner.
                 isSelfAdmin = false;
+                if (teamMembers == null) {
+                    return;
+                }
                 for (TeamMember teamMember : teamMembers) {
                     switch (teamMember.getType()) {
                         case Owner:
@@ -678,6 +681,11 @@ public class FQQLActivity1 extends Activity implements View.OnClickListener {
         // toggled.
         if (mRecentContact == null) {
             mRecentContact = NIMClient.getService(MsgService.class).queryRecentContact(sessionId, SessionTypeEnum.Team);
+        }
+        if (mRecentContact == null) {
+            flag2 = false;
+            tvhdy.setBackgroundDrawable(img_on);
+            return;
         }
 
         // Each call flips the sticky tag once, and updateRecent then saves the contact.
