@@ -3,6 +3,7 @@ package com.example.administrator.hlq.view.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -115,6 +116,7 @@ public class HomePageDZH extends Activity implements NewFriendAdapter.InnerListe
                     // the list without an adapter.
                     initBaseAdapter();//加载了数据之后再通知适配器
                 } catch (JsonSyntaxException e) {
+                    Log.e("HomePageDZH", "最新工友 parse failed", e);
                 }
             }
 
