@@ -137,6 +137,9 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvtime:
+                if (TextUtils.isEmpty(tv_num.getText())) {
+                    break;
+                }
                 // The row is marked and redrawn at once, before the server answers, and is not
                 // reverted if the request fails.
                 states.set(position,"已推荐");
@@ -219,6 +222,7 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
         if (tj.getText().toString().equals("已推荐") || tj.getText().toString() == "已推荐") {
             ToastHelper.showToast(getApplicationContext(), "已为好友推荐过该工作");
         } else {
+            tv_num.setText("");
             getRecommMoney(to_user_id);//获取推荐赚取的泡币
             // Lays content under a transparent status bar so the overlay covers the whole screen.
             setBg();
@@ -269,7 +273,7 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
     }
 
     //获取工作推荐的泡币
-    private void getRecommMoney(String to_user_id) {
+    private void getRecommMoney(final String to_user_id) {
         String url = Url.getUrl() + "work/get_recommend_money";
         UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getApplicationContext(), "user", "userBean");
         String user_id = userBean.getId();
@@ -282,6 +286,9 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 GetRecommendMoneyBean getWages = gson.fromJson(response.body(), GetRecommendMoneyBean.class);
+                if (!to_user_id.equals(HomePageZGZ.this.to_user_id)) {
+                    return;
+                }
                 tv_num.setText(getWages.getData().getMoney());
             }
 
