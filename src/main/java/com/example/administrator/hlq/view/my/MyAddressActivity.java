@@ -193,7 +193,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(MyAddressActivity.this, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -247,7 +247,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(MyAddressActivity.this, "获取地址失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
