@@ -144,9 +144,10 @@ public class MyAddressList extends Activity implements AddressAdapter.InnerListe
                         // The list is cleared before refilling, so repeated loads from onRestart
                         // do not duplicate rows.
                         myListData.clear();
+                        vv1.setVisibility(View.GONE);
                         for (int i = 0; i < data.size(); i++) {
                             // vv1 is shown only when at least one address arrives. With an empty
-                            // list the loop never runs and vv1 keeps its previous visibility.
+                            // list the loop never runs and vv1 stays hidden.
                             vv1.setVisibility(View.VISIBLE);
                             addressList = new AddressList();
                             addressList.setName(data.get(i).getRealname());//设置地址list上面的第一行内容
@@ -260,6 +261,9 @@ public class MyAddressList extends Activity implements AddressAdapter.InnerListe
                 // The local list changes immediately, without waiting for the server reply.
                 list.DelOkgo(list.myListData.get(list.position).getAddressid());
                 list.myListData.remove(list.position);
+                if (list.position < list.data.size()) {
+                    list.data.remove(list.position);
+                }
                 list.initBaseAdapter();
                 list.bg.setVisibility(View.GONE);
                 list.hint.setVisibility(View.GONE);
