@@ -164,7 +164,16 @@ public class MyBillActivity extends BaseActivity implements IRefreshListener {
                 Log.e("json", response.body());
 
                 Gson gson = new Gson();
-                MyFinanceBean fly = gson.fromJson(response.body(), MyFinanceBean.class);
+                MyFinanceBean fly = null;
+                try {
+                    fly = gson.fromJson(response.body(), MyFinanceBean.class);
+                } catch (JsonSyntaxException jsonSyntaxException) {
+                }
+                if (fly == null || fly.getData() == null) {
+                    mRefreshRelativeLayout.positiveRefreshComplete();
+                    mRefreshRelativeLayout.negativeRefreshComplete();
+                    return;
+                }
                 List<MyFinanceBean.Data> list = fly.getData();
                 // Cleared before refilling because the full list up to pagesize is fetched again.
                 // Without this, rows would be duplicated.
@@ -193,6 +202,8 @@ public class MyBillActivity extends BaseActivity implements IRefreshListener {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                mRefreshRelativeLayout.positiveRefreshComplete();
+                mRefreshRelativeLayout.negativeRefreshComplete();
             }
         });
     }
