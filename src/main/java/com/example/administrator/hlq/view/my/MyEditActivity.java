@@ -627,7 +627,7 @@ public class MyEditActivity extends BaseActivity implements PhotoTaker.OnPhotoRe
             @Override
             public void onError(OCRError error) {
                 cancelProgressDialog();
-                error.getCause().printStackTrace();
+                error.printStackTrace();
             }
         });
     }
@@ -654,7 +654,7 @@ public class MyEditActivity extends BaseActivity implements PhotoTaker.OnPhotoRe
 
             @Override
             public void onError(OCRError error) {
-                error.getCause().printStackTrace();
+                error.printStackTrace();
                 cancelProgressDialog();
             }
         });
