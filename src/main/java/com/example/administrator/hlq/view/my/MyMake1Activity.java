@@ -245,6 +245,9 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
                             tv_money.setText(""+moeny);
 
                         } catch (JsonSyntaxException e) {
+                        } catch (NumberFormatException e) {
+                        } catch (NullPointerException e) {
+                        } catch (ArithmeticException e) {
                         }
                     }
                 });
