@@ -403,7 +403,7 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
                             if(hintBean.getData().getFive()==2){
                                 five.setVisibility(View.INVISIBLE);
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
 
                         }
 
@@ -424,12 +424,16 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
                    .execute(new StringCallback() {
                        @Override
                        public void onSuccess(Response<String> response) {
-                           BindCode hintBean = new Gson().fromJson(response.body(), BindCode.class);
+                           try {
+                               BindCode hintBean = new Gson().fromJson(response.body(), BindCode.class);
 
-                           switch (hintBean.getCode()) {
-                               case 200:
-                                   activeRule();
-                                   break;
+                               switch (hintBean.getCode()) {
+                                   case 200:
+                                       activeRule();
+                                       break;
+                               }
+                           } catch (JsonSyntaxException | NullPointerException e) {
+
                            }
 
                        }
@@ -505,10 +509,14 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ShareBean hintBean = new Gson().fromJson(response.body(), ShareBean.class);
-                        title = hintBean.getData().getShare_title();
-                        content = hintBean.getData().getShare_content();
-                        shear.show();
+                        try {
+                            ShareBean hintBean = new Gson().fromJson(response.body(), ShareBean.class);
+                            title = hintBean.getData().getShare_title();
+                            content = hintBean.getData().getShare_content();
+                            shear.show();
+                        } catch (JsonSyntaxException | NullPointerException e) {
+
+                        }
                     }
                 });
     }
