@@ -324,11 +324,11 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                 activity.racolor.setVisibility(View.GONE);
                 break;
             case R.id.tvtj:
-                // The amount and minWithdraw are both compared as whole integers. For example, 50
+                // The amount and minWithdraw are both compared as numbers. For example, 50
                 // against a minimum of 100 shows the minimum toast.
                 if (TextUtils.isEmpty(activity.tx_money.getText().toString())) {
                     ToastHelper.showToast(activity.getApplicationContext(), "请输入提现金额");
-                } else if (Integer.parseInt(activity.tx_money.getText().toString()) < Integer.parseInt(activity.minWithdraw)) {
+                } else if (isBelowMinimum(activity.tx_money.getText().toString(), activity.minWithdraw)) {
                     ToastHelper.showToast(activity.getApplicationContext(), "提现金额不能低于" + activity.minWithdraw + "元");
                 } else {
                     // Clears the previous password digits and takes focus away from the amount
@@ -344,6 +344,17 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                     imm2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 break;
+        }
+    }
+
+    private static boolean isBelowMinimum(String amount, String min) {
+        if (TextUtils.isEmpty(min)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(amount) < Double.parseDouble(min);
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
@@ -404,6 +415,12 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
         map.put("money", money);
         // An empty card_id means the user never picked a card, so the first loaded card is sent.
         if ("".equals(card_id)) {
+            if (mList.isEmpty()) {
+                input.setVisibility(View.GONE);
+                racolor.setVisibility(View.GONE);
+                ToastHelper.showToast(getApplicationContext(), "请先去添加银行卡");
+                return;
+            }
             map.put("card_id", mList.get(0).getCardId());
         } else {
             map.put("card_id", card_id);
@@ -447,6 +464,9 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        input.setVisibility(View.GONE);
+                        racolor.setVisibility(View.GONE);
+                        ToastHelper.showToast(getApplicationContext(), "网络异常，提现失败");
                     }
                 });
     }
