@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.view.my;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -159,6 +160,7 @@ public class MyMoney4Activity extends AppCompatActivity{
                                 initBaseAdapter();
                             }
                         } catch (JsonSyntaxException e) {
+                            Log.e("MyMoney4Activity", "bill list parse failed", e);
                         }
 
                     }
@@ -196,6 +198,7 @@ public class MyMoney4Activity extends AppCompatActivity{
                             tv3.setText(mfb.getData().getThis_month_rmb());
 
                         } catch (JsonSyntaxException e) {
+                            Log.e("MyMoney4Activity", "chart data parse failed", e);
                         }
 
                     }
