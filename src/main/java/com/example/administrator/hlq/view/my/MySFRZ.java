@@ -58,6 +58,8 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -501,12 +503,14 @@ public class MySFRZ extends BaseActivity implements View.OnClickListener, PhotoT
         }
         Uri uri=Uri.fromFile(new File(path));
            Bitmap geek_pic = null;
-           try {
+           try (InputStream picStream = getContentResolver().openInputStream(uri)) {
                // Shows the picked image at once. A decode failure leaves the old image but the
                // upload still runs.
-               geek_pic = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+               geek_pic = BitmapFactory.decodeStream(picStream);
                ivcamera.setImageBitmap(geek_pic);
            } catch (FileNotFoundException e) {
+               e.printStackTrace();
+           } catch (IOException e) {
                e.printStackTrace();
            }
         UploadPic.execute(MySFRZ.this, path, new UploadPic.Callback() {
