@@ -28,6 +28,7 @@ import com.example.administrator.hlq.view.BaseActivity;
 import com.example.administrator.hlq.view.ConfigActivity;
 import com.example.administrator.hlq.view.LActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -179,7 +180,15 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Response<String> response) {
 
                 // Expects a JSON body whose data object holds the phone.
-                GetContactBean bean = new Gson().fromJson(response.body(), GetContactBean.class);
+                GetContactBean bean;
+                try {
+                    bean = new Gson().fromJson(response.body(), GetContactBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 tvPhone.setText(bean.getData().getPhone());
 
             }
