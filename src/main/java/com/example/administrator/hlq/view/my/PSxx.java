@@ -178,7 +178,7 @@ public class PSxx extends Activity implements View.OnClickListener, AdapterView.
         params.put("uid", uidNow);
 
         params.put("user_id", uid);
-        params.put("time", String.valueOf(true));
+        params.put("time", String.valueOf(time));
         params.put("token", Url.md5(md5Token));
 
 
@@ -224,8 +224,8 @@ public class PSxx extends Activity implements View.OnClickListener, AdapterView.
                                 add.setText("加好友");
                             }
 
-                            if (responseBody.getData().getShow_phone() != "0") {
-                                "0".equals(responseBody.getData().getShow_phone());
+                            if ("0".equals(responseBody.getData().getShow_phone())) {
+                                showPhone.setVisibility(View.GONE);
                             }
                             //工作履历
                             if (data.getHistory().size() > 0) {
