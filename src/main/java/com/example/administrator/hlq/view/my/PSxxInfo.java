@@ -160,6 +160,9 @@ public class PSxxInfo extends Activity implements android.view.View.OnClickListe
                  startActivity(intent2);
                 break;
             case R.id.tv_fsx:
+                if (sessionId == null) {
+                    break;
+                }
                 Intent intent = new Intent(PSxxInfo.this, Message2Activity.class);
                 // The chat account id is "hlq_" followed by the viewed user's phone.
                 intent.putExtra("account", "hlq_"+sessionId);
@@ -192,7 +195,7 @@ public class PSxxInfo extends Activity implements android.view.View.OnClickListe
 
         params.put("uid",user_id);
         params.put("user_id",uid);
-        params.put("time",String.valueOf(true));
+        params.put("time",String.valueOf(time));
         params.put("token", Url.md5(transform));
 
         // Requires the "uid" extra; without it this line throws. INVISIBLE hides the block on
