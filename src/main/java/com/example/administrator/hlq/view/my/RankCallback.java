@@ -28,6 +28,10 @@ class RankCallback extends StringCallback {
             System.out.println("工友圈贡献排行榜= "+response.body());
             Gson gson = new Gson();
             AllgygGXList allgygGXList = gson.fromJson(response.body(),AllgygGXList.class);
+            if(allgygGXList == null || allgygGXList.getData() == null){
+                ViewUtil.toastError(activity);
+                return;
+            }
             activity.allList = allgygGXList.getData();
             AllPHBListAdapter allPHBListAdapter = new AllPHBListAdapter(activity, activity.allList);
             activity.allListView.setAdapter(allPHBListAdapter);
