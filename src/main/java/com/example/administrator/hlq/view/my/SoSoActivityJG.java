@@ -140,6 +140,11 @@ public class SoSoActivityJG extends FragmentActivity implements View.OnClickList
     }
 
     private void initFragment() {
+        FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            restoredTransaction.remove(restored);
+        }
+        restoredTransaction.commit();
         fragmentHuati = new FragmentHuati();
         fragmentWork = new FragmentWork();
         fragmentFriend = new FragmentFriend();
