@@ -124,6 +124,8 @@ public class ActivityViewPager extends AppCompatActivity implements ViewPager.On
                     public void onAgreen() {
                         agreenProtocol = true;
                         onAgreenProtocol();
+                        mHandler.removeMessages(1);
+                        mHandler.sendEmptyMessageDelayed(1, 3000);
                     }
                 });
     }
@@ -357,6 +359,7 @@ public class ActivityViewPager extends AppCompatActivity implements ViewPager.On
         super.onStart();
         // Before consent, starting the activity does not begin auto-scroll.
         if (agreenProtocol) {
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessageDelayed(1, 3000);
         }
     }
@@ -389,6 +392,12 @@ public class ActivityViewPager extends AppCompatActivity implements ViewPager.On
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeMessages(1);
     }
 
     @Override
