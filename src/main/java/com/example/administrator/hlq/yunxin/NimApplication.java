@@ -156,8 +156,7 @@ public class NimApplication extends Application {
          // The LED blinks 1000 ms on and 1500 ms off, a 2.5 second cycle.
          config.ledOnMs = 1000;
         config.ledOffMs = 1500;
-        // 通知铃声的uri字符串
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        // 通知铃声: the system's, as the app has no sound of its own
         options.statusBarNotificationConfig = config;
 
         return options;
