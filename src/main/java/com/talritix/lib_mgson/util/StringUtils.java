@@ -140,12 +140,10 @@ public class StringUtils {
 		int i;
 		if (str != null && maxWidth > 0) {
 			float curWidth = 0f;
-			// Width is checked before each character is added, so the prefix can pass maxWidth:
-			// "abcd" with maxWidth 1 reaches 1.0 after "b", still takes "c", and returns "abc".
-			for (i = 0; i < str.codePointCount(0, str.length()); i++) {
+			// Width is checked after each character is added, and a character that would pass
+			// maxWidth is left out: "abcd" with maxWidth 1 returns "ab".
+			for (i = 0; i < str.length(); ) {
 				int cp = str.codePointAt(i);
-				if (curWidth > maxWidth)
-					break;
 
 				/* 可见ASCII字符(英文字符以及数字)占0.5个 */
 				if (cp > 32 && cp <= 127) {
@@ -159,6 +157,9 @@ public class StringUtils {
 				} else {
 					curWidth++;
 				}
+				if (curWidth > maxWidth)
+					break;
+				i += Character.charCount(cp);
 			}
 		} else {
 			i = 0;
