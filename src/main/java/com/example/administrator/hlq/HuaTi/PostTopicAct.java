@@ -209,9 +209,7 @@ public class PostTopicAct extends BaseActivity {
                         BindCode bindCode = new Gson().fromJson(response.body(), BindCode.class);
                         if (bindCode.getCode() == 200) {
                             Toast.makeText(context, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
-                            // The reload appends to data, so it is emptied first. The reload
-                            // follows the current tab.
-                            data.clear();
+                            // The reload follows the current tab.
                             if (type == 0) {
                                 getPost(hid, "hot");
                             } else {
@@ -266,16 +264,12 @@ public class PostTopicAct extends BaseActivity {
                 break;
             case R.id.tvjx://精选按钮
                 getPost(hid, "hot");
-                // The request runs asynchronously, so the list is empty before its response is
-                // appended.
-                data.clear();
                 tvjx.setTextColor(Color.parseColor("#17adf4"));
                 tvnew.setTextColor(Color.parseColor("#999999"));
                 type = 0;
                 break;
             case R.id.tvnew://最新按钮
                 getPost(hid, null);
-                data.clear();
                 tvnew.setTextColor(Color.parseColor("#17adf4"));
                 tvjx.setTextColor(Color.parseColor("#999999"));
                 type = 1;
@@ -292,8 +286,6 @@ public class PostTopicAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // "this." is needed because the Intent parameter is also named data.
-        this.data.clear();
         if (type == 0) {
             getPost(hid, "hot");
             tvjx.setTextColor(Color.parseColor("#17adf4"));

@@ -25,7 +25,8 @@ class RecordsCallback extends StringCallback {
         System.out.println("respons= " + response.body());
         PostCateBean infoBean = new Gson().fromJson(response.body(), PostCateBean.class);
         if (infoBean.getCode() == 200) {
-            // Appends, so the list holds duplicates if the caller did not clear it first.
+            // The answer replaces the list.
+            activity.data.clear();
             activity.data.addAll(infoBean.getData());
             // A new adapter over the whole shared list is built on every successful response.
             activity.adapter = new RecordsAdapter(this, activity.context, R.layout.item_post_list, activity.data);
