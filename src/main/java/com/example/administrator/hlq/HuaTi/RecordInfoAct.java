@@ -155,6 +155,12 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
         return copy.toString();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void getRecordDeta() {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userBean.getId() + "");
@@ -162,6 +168,7 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
         map.put("record_id", id);
         System.out.println("帖子详情参数= " + paramsForLog(map));
         OkGo.<String>post("http://www.topic-app.example/api/Huati/record_detail")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -251,6 +258,7 @@ public class RecordInfoAct extends BaseActivity implements IRefreshListener {
         map.put("user_token", userBean.getToken());
         map.put("record_id", id);
         OkGo.<String>post("http://www.topic-app.example/api/Huati/zan")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
