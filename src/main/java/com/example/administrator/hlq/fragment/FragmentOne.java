@@ -64,9 +64,9 @@ public class FragmentOne extends Fragment implements AdapterView.OnItemClickList
         map.put("user_id",uid);
         // Expects a UserBean saved under "user"/"userBean". If none is stored, getId throws.
         UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getContext(), "user","userBean");
-        // The server receives only user_id, and it comes from the stored UserBean.
+        // The server receives only user_id: from the arguments, or the stored UserBean's without one.
         OkGo.<String>post(url)
-                .params("user_id",userBean.getId())
+                .params("user_id",uid != null ? uid : userBean.getId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
