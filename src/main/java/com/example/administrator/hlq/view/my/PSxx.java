@@ -131,6 +131,9 @@ public class PSxx extends Activity implements View.OnClickListener, AdapterView.
                 }
                 break;
             case R.id.tv_fsx:
+                if (sessionId == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, Message2Activity.class);
                 intent.putExtra("account", "hlq_" + sessionId);
                 startActivity(intent);

@@ -234,9 +234,8 @@ public class PSxxInfo extends Activity implements android.view.View.OnClickListe
                         tag = 2;
                         add.setText("加好友");
                     }
-                    if(infoBean.getData().getShow_phone() != "0"){
-                        if("0".equals(infoBean.getData().getShow_phone())){
-                        }
+                    if("0".equals(infoBean.getData().getShow_phone())){
+                        showPhone.setVisibility(View.GONE);
                     }
                     if(data.getHistory().size()>0){
                         historyLayout.setVisibility(View.VISIBLE);
