@@ -190,7 +190,7 @@ public class MainActivityTxlShare extends AppCompatActivity {
                     return;
                 }
 
-                if (contactBean.getData().size() < 0) {
+                if (contactBean.getData() == null || contactBean.getData().size() < 0) {
                     return;
                 }
 

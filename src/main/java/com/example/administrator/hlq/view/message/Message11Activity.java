@@ -163,6 +163,9 @@ public class Message11Activity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         ShareBean shareBean = gson.fromJson(response.body(), ShareBean.class);
+                        if (shareBean == null || shareBean.getData() == null) {
+                            return;
+                        }
 
                         //初始化一个WXWebpageObject对象，填写分享的网页地址
                         WXWebpageObject webpage = new WXWebpageObject();
@@ -224,6 +227,9 @@ public class Message11Activity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         ShareBean shareBean = gson.fromJson(response.body(), ShareBean.class);
+                        if (shareBean == null || shareBean.getData() == null) {
+                            return;
+                        }
 
                         num.setText(shareBean.getData().getNum());
                         price.setText(shareBean.getData().getPrice());

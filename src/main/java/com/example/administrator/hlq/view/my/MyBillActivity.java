@@ -226,6 +226,9 @@ public class MyBillActivity extends BaseActivity implements IRefreshListener {
                 try {
                     Gson gson = new Gson();
                     PolylineBean polylineBean = gson.fromJson(response.body(), PolylineBean.class);
+                    if (polylineBean == null || polylineBean.getData() == null) {
+                        return;
+                    }
                     addData(polylineBean.getData().getPicture());
 
                     numprice.setText(polylineBean.getData().getThis_month());

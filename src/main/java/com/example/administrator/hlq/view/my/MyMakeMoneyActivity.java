@@ -220,7 +220,7 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
                             }else {
                                 ToastHelper.showToast(getApplicationContext(),"还没有工作,先去找工作吧!");
                             }
-                        }catch (JsonSyntaxException e){
+                        }catch (JsonSyntaxException | NullPointerException e){
 
                         }
 
