@@ -236,6 +236,7 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
             public void onException(Throwable exception) {
                 exception.printStackTrace();
                 DialogMaker.dismissProgressDialog();
+                ToastHelper.showToast(getApplicationContext(), "创建失败");
             }
         });
 
