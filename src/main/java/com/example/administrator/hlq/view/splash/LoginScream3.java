@@ -56,6 +56,14 @@ public class LoginScream3 extends BaseActivity implements View.OnClickListener{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if(handler != null && runnable != null){
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called only from the closure. Cancelling the timer after finishing keeps the pending post
      * from opening a second LoginScream4.

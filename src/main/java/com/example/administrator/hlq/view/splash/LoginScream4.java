@@ -57,6 +57,14 @@ public class LoginScream4 extends BaseActivity implements View.OnClickListener {
         }, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(handler != null && runnable != null){
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     // Actual click handling, run by the advice through OnClickClosure
     static final void onClick_aroundBody0(LoginScream4 scream, View v, JoinPoint point) {
         // Only tvskip is handled. Clicks from any other view do nothing.
