@@ -111,7 +111,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
         location.setText(str);
 
 
-        // The dialog is dismissed in dayRequest's success callback.
+        // The dialog is dismissed in dayRequest's success and error callbacks.
         showProgressDialog();
         dayRequest();
 
@@ -420,6 +420,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        dismissProgressDialog();
                      Log.e("rrrr","kk");
                     }
                 });
