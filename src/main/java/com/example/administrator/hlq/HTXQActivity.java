@@ -131,6 +131,11 @@ public class HTXQActivity extends FragmentActivity implements View.OnClickListen
      * visible one at start.
      */
     private void initFragment() {
+        FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            restoredTransaction.remove(restored);
+        }
+        restoredTransaction.commit();
         fragmentActivityJX = new FragmentActivityJX();
         fragmentActivityZX = new FragmentActivityZX();
         addFragment(fragmentActivityJX);

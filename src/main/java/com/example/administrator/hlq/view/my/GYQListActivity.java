@@ -105,6 +105,11 @@ public class GYQListActivity extends FragmentActivity implements View.OnClickLis
 	 * switch by show/hide rather than replace, so each fragment keeps its state.
 	 */
 	private void initFragment() {
+		FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+		for (Fragment restored : getSupportFragmentManager().getFragments()) {
+			restoredTransaction.remove(restored);
+		}
+		restoredTransaction.commit();
 		fragmentAll = new FragmentAll();
 		fragmentOne = new FragmentOne();
 		fragmentTwo = new FragmentTwo();
