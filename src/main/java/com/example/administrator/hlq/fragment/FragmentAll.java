@@ -72,6 +72,9 @@ public class FragmentAll extends Fragment implements AdapterView.OnItemClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         System.out.println("工友圈贡献排行榜= "+response.body());
                         try {

@@ -54,6 +54,9 @@ public class FragmentTwo extends Fragment implements AdapterView.OnItemClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         try {
                             twoList = new Gson().fromJson(response.body(), AllgygGXList.class).getData();
                             twoListView.setAdapter(new AllPHBListAdapter(getContext(), twoList));

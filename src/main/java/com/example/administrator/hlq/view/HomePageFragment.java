@@ -841,6 +841,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.e("lzy",response.body());
                         Gson gson=new Gson();
                         try {
@@ -894,6 +897,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         try {
                             Gson gson=new Gson();
                             NewFriendCBean newFriendCBean = gson.fromJson(response.body(), NewFriendCBean.class);
@@ -934,6 +940,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         System.out.println("未找工作好友 = "+response.body());
                         try {
                             Gson gson=new Gson();
@@ -1023,6 +1032,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         System.out.println("info/exchange= "+response.body());
                         System.out.println("num= "+num);
                         Gson gson=new Gson();
@@ -1057,6 +1069,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getContext() == null) {
+                            return;
+                        }
                         UserBean user= (UserBean) SavaGetData.getBeanFromSp(getContext(),"user","userBean");
                         // Shows the text saved by the last successful exchange.
                         duihuan.setText(user.getVnum());
