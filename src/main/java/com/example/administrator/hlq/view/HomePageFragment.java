@@ -330,8 +330,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
 
     private ACProgressFlower.Builder progressBuilder = null;
     /**
-     * The dialog is built and shown only on the first call. After that progressBuilder stays
-     * non-null and later calls show nothing.
+     * The dialog is built only on the first call and reused after that. Every call shows it.
      */
     public void showProgressDialog() {
         if (progressBuilder == null) {
@@ -342,8 +341,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
             progressBuilder.text("");
             mProgressDialog = progressBuilder.build();
             mProgressDialog.setCanceledOnTouchOutside(true);
-            mProgressDialog.show();
         }
+        mProgressDialog.show();
     }
 
     public void dismissProgressDialog() {
