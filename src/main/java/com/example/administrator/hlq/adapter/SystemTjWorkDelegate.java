@@ -1,5 +1,6 @@
 package com.example.administrator.hlq.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import com.example.administrator.hlq.utils.recyclerview.MultiTypeAdpater;
 public class SystemTjWorkDelegate extends MultiTypeAdpater.Delegate<SystemTjWork.Data, SystemTjWorkDelegate.ItemView> {
     @Override
     public ItemView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemView(View.inflate(parent.getContext(), R.layout.item_systemjob_list, null));
+        return new ItemView(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_systemjob_list, parent, false));
     }
 
     @Override

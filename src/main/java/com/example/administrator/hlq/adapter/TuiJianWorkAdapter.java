@@ -106,7 +106,8 @@ public class TuiJianWorkAdapter extends BaseAdapter {
         TuiJianToWork.Data toWork = mList.get(position);
         holder.userName.setText(toWork.getNickname());
         // getType() must not be null. "1" per day, "2" per month, "3" per hour and "4" per piece
-        // set the price unit; any other value leaves workprice1 unchanged.
+        // set the price unit; any other value shows no unit.
+        holder.workprice1.setText("");
         if (toWork.getType().equals("1")) {
             holder.workprice1.setText("/日");
         }

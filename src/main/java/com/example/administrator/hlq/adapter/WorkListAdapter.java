@@ -90,8 +90,9 @@ public class WorkListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // getType() must not be null. "1" per day, "3" per hour and "4" per piece set the unit;
-        // any other value, including "2", leaves tt unchanged.
+        // any other value, including "2" (per month), gets the layout default "/月".
         final MyWorkListBean.Data data = mList.get(position);
+        holder.tt.setText("/月");
         if (data.getType().equals("1")) {
             holder.tt.setText("/日");
         }

@@ -1,5 +1,6 @@
 package com.example.administrator.hlq.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,9 +22,8 @@ public class WorkmateDelegate extends MultiTypeAdpater.Delegate<TuiJianToWork.Da
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null root, so the row's own layout_* attributes are not resolved against
-        // the parent.
-        return new ViewHolder(View.inflate(parent.getContext(), R.layout.tuijian_work_item, null));
+        // Inflated against the parent without attaching, so the row's own layout_* attributes apply.
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tuijian_work_item, parent, false));
     }
 
     @Override
@@ -31,8 +31,9 @@ public class WorkmateDelegate extends MultiTypeAdpater.Delegate<TuiJianToWork.Da
         TuiJianToWork.Data item = getItem(position);
 
         holder.userName.setText(item.getNickname());
-        // Type codes "1" to "4" pick the price unit suffix. Any other code leaves workprice1
-        // unchanged, so a recycled holder keeps its previous text. A null type throws here.
+        // Type codes "1" to "4" pick the price unit suffix. Any other code shows no suffix. A null
+        // type throws here.
+        holder.workprice1.setText("");
         if (item.getType().equals("1")) {
             holder.workprice1.setText("/日");
         }

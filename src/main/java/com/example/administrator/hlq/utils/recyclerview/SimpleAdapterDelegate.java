@@ -1,6 +1,7 @@
 package com.example.administrator.hlq.utils.recyclerview;
 
 import android.util.ArrayMap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,9 +21,8 @@ public class SimpleAdapterDelegate<TModel extends ItemModel>
     @Override
     @NonNull
     public SimpleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the layout's root width and height attributes are ignored and
-        // RecyclerView applies its default params.
-        View view = View.inflate(parent.getContext(), layoutId, null);
+        // Inflated against the parent without attaching, so the layout's root width and height apply.
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new SimpleViewHolder(view);
     }
 
