@@ -229,6 +229,7 @@ public class GetWorkListAdapter extends BaseAdapter {
         if (data.getWorkimg()!=null&&!"".equals(data.getWorkimg())){
             Glide.with(context).load(Url.getImgUrl()+data.getWorkimg()).into(viewHolder.pic);
         }else {
+            Glide.with(context).clear(viewHolder.pic);
             viewHolder.pic.setImageResource(R.mipmap.gz_wview);
         }
         // Runs after the null branch, so the aspect receives the row actually returned, including

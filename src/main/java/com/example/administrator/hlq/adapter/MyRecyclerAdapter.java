@@ -54,11 +54,14 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
 
             }else{
 
+                Glide.with(context).clear(myViewHolder.pic);
                 myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
             }
         }catch (IndexOutOfBoundsException e){
+            Glide.with(context).clear(myViewHolder.pic);
             myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
         }catch (NullPointerException e){
+            Glide.with(context).clear(myViewHolder.pic);
             myViewHolder.pic.setImageResource(R.mipmap.ioco_tp);
         }
 

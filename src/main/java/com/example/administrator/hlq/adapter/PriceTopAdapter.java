@@ -104,6 +104,7 @@ public class PriceTopAdapter extends BaseAdapter {
         }
         // Only null counts as a missing image here. An empty string is still passed to Glide.
         if(listBean.getUrlimg()==null){
+            Glide.with(context).clear(holder.pic);
             holder.pic.setImageResource(R.drawable.b);
         }else{
             // Logs the context at error level on every bind that has an image URL.

@@ -53,8 +53,10 @@ public class ShareRecyclerAdapter extends RecyclerView.Adapter<ShareRecyclerAdap
             final String url=b.getImagePath();
             Glide.with(context).load(url).into(holder.pic);
         } catch (NullPointerException e) {
+            Glide.with(context).clear(holder.pic);
             holder.pic.setImageResource(R.mipmap.gz_weiz);
         } catch (IndexOutOfBoundsException e) {
+            Glide.with(context).clear(holder.pic);
             holder.pic.setImageResource(R.mipmap.gz_weiz);
         }
     }
