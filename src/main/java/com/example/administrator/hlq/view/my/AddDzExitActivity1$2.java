@@ -44,6 +44,7 @@ class AddDzExitActivity1$2
   {
     AddDzExitActivity1 activity = listener.this$0;
     activity.province = activity.data.get(i).getAreaName();
+    activity.address.setText("");
     activity.tv_city.setText(activity.province + "   请选择");
     // data1 is replaced by this province's cities, and later city picks index into it.
     activity.data1 = activity.data.get(i).getArea();

@@ -40,6 +40,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
     AddDzActivity activity = listener.activity;
     // i indexes data, the list the province adapter shows.
     activity.province = activity.data.get(i).getAreaName();
+    activity.etxz.setText("");
     activity.tv_city.setText(activity.province + "   请选择");
     // city2 and area keep any earlier values until the next picks overwrite them.
     activity.data1 = activity.data.get(i).getArea();
