@@ -46,7 +46,8 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 	List<NewFriendBean.Data> data;
 	private TjrWorkListBean bean;
 	/**
-	 * Set to 1 when an add_friends reply reports success. Nothing resets it.
+	 * Set to 1 when an add_friends reply reports success for the row that still shows that user.
+	 * Nothing resets it.
 	 */
 	private int tag;
 
@@ -139,7 +140,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 					public void onNext(BindCode bindCode) {
 						// The server's msg is shown whether or not the request succeeded.
 						Toast.makeText(AddFriendActivity1.this, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
-						if (bindCode.isSuccessfull()) {
+						if (bindCode.isSuccessfull() && fid != null && fid.equals(data.get((int) textView.getTag()).getId())) {
 							tag = 1;
 							textView.setText("已加好友");
 							textView.setBackgroundResource(R.drawable.border_hs);
