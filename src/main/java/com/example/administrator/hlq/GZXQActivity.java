@@ -343,7 +343,10 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
                 break;
             case R.id.tvtime:
                 // Sends the recommendation for to_user_id and the amount in tv_num. Both were set
-                // when a row in the friend list was tapped.
+                // when a row in the friend list was tapped; the amount once its answer is in.
+                if (TextUtils.isEmpty(activity.tv_num.getText())) {
+                    break;
+                }
                 activity.workRecommend();
                 activity.hint.setVisibility(View.GONE);
                 activity.bj.setVisibility(View.GONE);
