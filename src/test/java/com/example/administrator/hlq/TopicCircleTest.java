@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The topic circle (area 4): the topic square, a topic's page, publishing and reading posts, and
+ * The topic circle: the topic square, a topic's page, publishing and reading posts, and
  * what reached me. Topics 1 and 3 hold seeded posts; each test signs in its own phone.
  */
 @RunWith(RobolectricTestRunner.class)
