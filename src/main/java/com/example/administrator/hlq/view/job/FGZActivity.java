@@ -91,41 +91,41 @@ public class FGZActivity extends BaseActivity implements View.OnClickListener {
         ww2 =  (RelativeLayout) findViewById(R.id.ww2);
         ww3 =  (RelativeLayout) findViewById(R.id.ww3);
 
-        ww1.setOnClickListener(new FGZActivity$1(this));
-        ww2.setOnClickListener(new FGZActivity$2(this));
-        ww3.setOnClickListener(new FGZActivity$3(this));
+        ww1.setOnClickListener(new FGZDetailRow1ClickListener(this));
+        ww2.setOnClickListener(new FGZDetailRow2ClickListener(this));
+        ww3.setOnClickListener(new FGZDetailRow3ClickListener(this));
         textView1 = (Button) findViewById(R.id.tvw1);
 
     }
     /**
      * Must stay above the static block: the null initializer runs in textual order and would
-     * otherwise wipe the value ajc$preClinit stores.
+     * otherwise wipe the value initJoinPoints stores.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static description of onClick once per class load; every click reuses it.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FGZActivity.java", FGZActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.FGZActivity", "android.view.View", "v", "", "void"), 100);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.FGZActivity", "android.view.View", "v", "", "void"), 100);
     }
 
     // Click handling is routed through ViewClickAop, which then runs onClick_aroundBody0
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aspectOf = ViewClickAop.aspectOf();
             // The array order (this, view, join point) must match the indexes
-            // FGZActivity$AjcClosure1.run reads back.
-            aspectOf.aroundOnClick(new FGZActivity$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            // FGZActivityOnClickClosure.run reads back.
+            aspectOf.aroundOnClick(new FGZActivityOnClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked exceptions leave unchanged instead of being wrapped.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -202,7 +202,7 @@ public class FGZActivity extends BaseActivity implements View.OnClickListener {
      * The cast to T is erased, so any Throwable, checked or not, is rethrown as is. The
      * RuntimeException return type only lets callers write throw; the method never returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

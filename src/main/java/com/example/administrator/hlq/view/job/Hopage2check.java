@@ -227,9 +227,9 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
 
         TextView set = (TextView) window.findViewById(R.id.set);
         TextView cancel = (TextView) window.findViewById(R.id.cancel);
-        set.setOnClickListener(new Hopage2check$1(this, dialog));
+        set.setOnClickListener(new DateTimeSetClickListener(this, dialog));
 
-        cancel.setOnClickListener(new Hopage2check$2(this, dialog));
+        cancel.setOnClickListener(new DateTimeCancelClickListener(this, dialog));
 
         LinearLayout lin = (LinearLayout) window.findViewById(R.id.view_none);
         lin.setOnTouchListener(new View.OnTouchListener() {
@@ -314,7 +314,7 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
             JoinPoint point = Factory.makeJP(onClickPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = new Object[]{this, v, point};
-            aop.aroundOnClick(new Hopage2check$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new Hopage2checkOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -409,7 +409,7 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
                 });
     }
 
-    private AdapterView.OnItemClickListener onItemClickListener = new Hopage2check$5(this);
+    private AdapterView.OnItemClickListener onItemClickListener = new LeaveTypeItemClickListener(this);
     int flag = 1;
     private void hideKey(View v) {
         //隐藏软键盘

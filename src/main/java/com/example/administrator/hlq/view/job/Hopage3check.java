@@ -52,7 +52,7 @@ import org.aspectj.runtime.reflect.Factory;
  * ViewClickAop aspect before onClick_aroundBody0 runs.
  */
 public class Hopage3check extends Activity implements View.OnClickListener{
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private MonthBillView mMonthBillView;
     /**
      * Index 0 is the oldest month and index 4 is the current one. addData fills this array and
@@ -95,9 +95,9 @@ public class Hopage3check extends Activity implements View.OnClickListener{
     };
 
     static {
-        // Builds ajc$tjp_0 when the class loads, because every onClick needs it to make its join
+        // Builds clickJoinPoint when the class loads, because every onClick needs it to make its join
         // point.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -191,35 +191,35 @@ public class Hopage3check extends Activity implements View.OnClickListener{
      * Holds the real click handling and runs only when ViewClickAop's around advice proceeds
      * through the closure. Only tv_guize is handled; it opens Hopage3chech1.
      */
-    static final void onClick_aroundBody0(Hopage3check $this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(Hopage3check activity, View view, JoinPoint joinPoint) {
         switch (view.getId()){
             case R.id.tv_guize:
-                $this.startActivity(new Intent($this,Hopage3chech1.class));
+                activity.startActivity(new Intent(activity,Hopage3chech1.class));
                 break;
         }
     }
 
     /**
-     * Every click is wrapped with its join point into Hopage3check$AjcClosure1 and handed to
+     * Every click is wrapped with its join point into Hopage3checkOnClickClosure and handed to
      * ViewClickAop, which decides whether onClick_aroundBody0 runs.
      */
     @Override
     public void onClick(View view) {
         try {
-            Hopage3check$AjcClosure1 ajc$anonInnerClass = new Hopage3check$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
-            ViewClickAop.aspectOf().aroundOnClick(ajc$anonInnerClass.linkClosureAndJoinPoint(69648));
+            Hopage3checkOnClickClosure closure = new Hopage3checkOnClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)});
+            ViewClickAop.aspectOf().aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            // rethrow$ lets any Throwable from the advice leave onClick unwrapped, checked or not.
-            throw rethrow$(throwable);
+            // rethrow lets any Throwable from the advice leave onClick unwrapped, checked or not.
+            throw rethrow(throwable);
         }
     }
     /**
      * Runs once from the static block. The signature built here describes onClick(View), so the
      * aspect sees each click as that method's execution.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Hopage3check.java", Hopage3check.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage3check", "android.view.View", "view", "", "void"), 167);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage3check", "android.view.View", "view", "", "void"), 167);
     }
 
     //获得工友收入
@@ -325,9 +325,9 @@ public class Hopage3check extends Activity implements View.OnClickListener{
     /**
      * Casting to the type parameter lets Java accept throwing a checked Throwable without
      * declaring it. The RuntimeException return type only lets callers write "throw
-     * rethrow$(...)".
+     * rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

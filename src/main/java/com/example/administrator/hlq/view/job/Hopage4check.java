@@ -51,7 +51,7 @@ import org.aspectj.runtime.reflect.Factory;
  * runs.
  */
 public class Hopage4check extends Activity implements View.OnClickListener{
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private MonthBillView monthBillView;
     /**
      * Index 0 is the oldest month and index 4 is the current one. addData fills this array and
@@ -94,9 +94,9 @@ public class Hopage4check extends Activity implements View.OnClickListener{
     };
 
     static {
-        // Builds ajc$tjp_0 when the class loads, because every onClick needs it to make its join
+        // Builds clickJoinPoint when the class loads, because every onClick needs it to make its join
         // point.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -186,34 +186,34 @@ public class Hopage4check extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Every click is wrapped with its join point into Hopage4check$AjcClosure1 and handed to
+     * Every click is wrapped with its join point into Hopage4checkOnClickClosure and handed to
      * ViewClickAop, which decides whether onClick_aroundBody0 runs.
      */
     @Override
     public void onClick(View view) {
         try {
-            Hopage4check$AjcClosure1 ajc$anonInnerClass = new Hopage4check$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
-            ViewClickAop.aspectOf().aroundOnClick(ajc$anonInnerClass.linkClosureAndJoinPoint(69648));
+            Hopage4checkOnClickClosure closure = new Hopage4checkOnClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)});
+            ViewClickAop.aspectOf().aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            // rethrow$ lets any Throwable from the advice leave onClick unwrapped.
-            throw rethrow$(throwable);
+            // rethrow lets any Throwable from the advice leave onClick unwrapped.
+            throw rethrow(throwable);
         }
     }
     /**
      * Runs only when the aspect proceeds. Only zgy_sm is handled; it opens Hopage4chech1.
      */
-    static final void onClick_aroundBody0(Hopage4check $this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(Hopage4check activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.zgy_sm:
-                $this.startActivity(new Intent($this, Hopage4chech1.class));
+                activity.startActivity(new Intent(activity, Hopage4chech1.class));
                 return;
             default:
                 return;
         }
     }
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Hopage4check.java", Hopage4check.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage4check", "android.view.View", "view", "", "void"), 159);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage4check", "android.view.View", "view", "", "void"), 159);
     }
     //获得工友收入
     private void gyl() {
@@ -312,9 +312,9 @@ public class Hopage4check extends Activity implements View.OnClickListener{
 
     /**
      * Lets a checked Throwable be thrown without declaring it; the return type only allows "throw
-     * rethrow$(...)".
+     * rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

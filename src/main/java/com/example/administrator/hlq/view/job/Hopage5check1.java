@@ -24,13 +24,13 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
     private String type;
 
     /**
-     * Set once by ajc$preClinit from the static block, so it is ready before any onClick builds
+     * Set once by initJoinPoints from the static block, so it is ready before any onClick builds
      * its join point.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     @Override
@@ -66,21 +66,21 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
      * Click body, reached only through the closure that onClick passes to ViewClickAop. Any id
      * other than the three below does nothing.
      */
-    static final void onClick_aroundBody0(Hopage5check1 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    static final void onClick_aroundBody0(Hopage5check1 activity, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.tvcity:
                 // CLEAR_TOP: if Hopage5check is already in the task, the activities above it are
                 // finished rather than a second copy being stacked.
-                Intent intent = new Intent(ajc$this, Hopage5check.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ajc$this.startActivity(intent);
+                Intent intent = new Intent(activity, Hopage5check.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
                 break;
             case R.id.tvpay:
-                Intent intent2 = new Intent(ajc$this, Hopage5check2.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.putExtra("type", ajc$this.type);
-                ajc$this.startActivity(intent2);
+                Intent intent2 = new Intent(activity, Hopage5check2.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.putExtra("type", activity.type);
+                activity.startActivity(intent2);
                 break;
             case R.id.zgz_ok:
-                ajc$this.startActivityForResult(new Intent(ajc$this, ListWork.class), 1);
+                activity.startActivityForResult(new Intent(activity, ListWork.class), 1);
                 break;
         }
     }
@@ -100,15 +100,15 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
         try {
             // The Object array order (activity, view, join point) must match the indexes the
             // closure's run method reads.
-            ViewClickAop.aspectOf().aroundOnClick(new Hopage5check1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAop.aspectOf().aroundOnClick(new Hopage5check1OnClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check1.java", Hopage5check1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage5check1", "android.view.View", "v", "", "void"), 47);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage5check1", "android.view.View", "v", "", "void"), 47);
     }
 
     protected void setStatusBar() {

@@ -47,17 +47,17 @@ public class Hopage5check2 extends Activity implements AdapterView.OnItemClickLi
     private ListView listView;
     private String type;
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart itemClickJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check2.java", Hopage5check2.class);
         // Parameter types and names are colon-separated, in the same order as onItemClick's
         // signature.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check2", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 104);
+        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check2", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 104);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class Hopage5check2 extends Activity implements AdapterView.OnItemClickLi
                 });
     }
 
-    static final void onItemClick_aroundBody0(Hopage5check2 ajc$this, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
-        Intent intent = new Intent(ajc$this, GZXQActivity.class);
+    static final void onItemClick_aroundBody0(Hopage5check2 activity, AdapterView parent, View view, int position, long id, JoinPoint joinPoint) {
+        Intent intent = new Intent(activity, GZXQActivity.class);
         // The id is sent as a string. The position is valid for data because data is the adapter's
         // own list.
-        intent.putExtra("id", ajc$this.data.get(position).getId() + "");
-        ajc$this.startActivity(intent);
+        intent.putExtra("id", activity.data.get(position).getId() + "");
+        activity.startActivity(intent);
     }
 
     // 点击事件交给 ViewClickAop 处理，再回调 onItemClick_aroundBody0
@@ -139,8 +139,8 @@ public class Hopage5check2 extends Activity implements AdapterView.OnItemClickLi
         try {
             // position and id are boxed to fit the closure's Object array, which unboxes them at
             // indexes 3 and 4.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
-            ViewClickAop.aspectOf().aroundOnItemClick(new Hopage5check2$AjcClosure1(new Object[]{this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(itemClickJoinPoint, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
+            ViewClickAop.aspectOf().aroundOnItemClick(new Hopage5check2OnItemClickClosure(new Object[]{this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

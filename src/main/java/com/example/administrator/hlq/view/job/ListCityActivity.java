@@ -95,9 +95,9 @@ public class ListCityActivity extends Activity implements View.OnClickListener {
 		return list;
 	}
 	// 选中城市后把地点返回给调用者
-	private OnItemClickListener onItemClickListener1 = new ListCityActivity$1(this);
+	private OnItemClickListener onItemClickListener1 = new PlaceItemClickListener(this);
 	// 选中省份后显示对应的城市列表
-	private OnItemClickListener onItemClickListtener = new ListCityActivity$2(this);
+	private OnItemClickListener onItemClickListtener = new RegionItemClickListener(this);
 
 	/**
 	 * Each place list starts with "全部" at position 0, and the right-list handler appends it like
@@ -225,10 +225,10 @@ public class ListCityActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, v);
+			JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
 			// The click body runs only if ViewClickAop's around advice proceeds through the
 			// closure.
-			ViewClickAop.aspectOf().aroundOnClick(new ListCityActivity$AjcClosure1(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+			ViewClickAop.aspectOf().aroundOnClick(new ListCityActivityOnClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
@@ -240,7 +240,7 @@ public class ListCityActivity extends Activity implements View.OnClickListener {
 	}
 		
 	/**
-	 * The real click body, reached only through ListCityActivity$AjcClosure1.
+	 * The real click body, reached only through ListCityActivityOnClickClosure.
 	 */
 	static final void onClick_aroundBody0(ListCityActivity ac,View v,JoinPoint jp)
 	{	switch (v.getId()) {
@@ -252,21 +252,21 @@ public class ListCityActivity extends Activity implements View.OnClickListener {
 		}	
 	}
 	static {
-		ajc$preClinit();
+		initJoinPoints();
 	}
 	/**
 	 * Builds the static join point for onClick once per class load. onClick passes it into every
 	 * join point it creates.
 	 */
-	private static void ajc$preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("ListCityActivity.java",
 				ListCityActivity.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory
+		clickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onClick",
 						"com.example.administrator.hlq.view.job.ListCityActivity",
 						"android.view.View", "v", "", "void"), 295);
 	}
 	
-	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart clickJoinPoint;
 	
 }

@@ -178,7 +178,7 @@ public class ListWorkm extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Body that the around advice runs through ListWorkm$AjcClosure1; only tvfinish has an effect.
+     * Body that the around advice runs through ListWorkmOnClickClosure; only tvfinish has an effect.
      */
     static final void onClickBody(ListWorkm workm, View view, JoinPoint point) {
         if (view.getId()==R.id.tvfinish){
@@ -192,11 +192,11 @@ public class ListWorkm extends Activity implements View.OnClickListener{
             // The activity is both this and target; the view is the only argument.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // Order must match what ListWorkm$AjcClosure1.run reads: 0 activity, 1 view, 2 join
+            // Order must match what ListWorkmOnClickClosure.run reads: 0 activity, 1 view, 2 join
             // point.
             Object[] state = {this, view, point};
             // the aspect's around advice decides whether the original body runs
-            aop.aroundOnClick(new ListWorkm$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new ListWorkmOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Any throwable from the advice or the body, checked ones included, leaves onClick as
             // it is, not wrapped.

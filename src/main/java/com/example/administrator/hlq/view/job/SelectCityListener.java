@@ -62,11 +62,11 @@ class SelectCityListener implements AdapterView.OnItemClickListener {
             JoinPoint point = Factory.makeJP(itemClickStaticPart, this, this,
                     new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // Order must match SelectCityListener$AjcClosure1.run: listener, adapter view, view,
+            // Order must match SelectCityClosure.run: listener, adapter view, view,
             // position, id, join point.
             Object[] state = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(l), point};
             // the aspect's around advice decides whether the original body runs
-            aop.aroundOnItemClick(new SelectCityListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnItemClick(new SelectCityClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any throwable through unchanged.
             throw rethrow(thrown);

@@ -81,11 +81,11 @@ class SelectTypeListener implements AdapterView.OnItemClickListener {
             JoinPoint point = Factory.makeJP(itemClickStaticPart, this, this,
                     new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // Order must match SelectTypeListener$AjcClosure1.run: listener, parent, view,
+            // Order must match SelectTypeClosure.run: listener, parent, view,
             // position, id, join point.
             Object[] state = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), point};
             // the aspect's around advice decides whether the original body runs
-            aop.aroundOnItemClick(new SelectTypeListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnItemClick(new SelectTypeClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any throwable through unchanged.
             throw rethrow(thrown);

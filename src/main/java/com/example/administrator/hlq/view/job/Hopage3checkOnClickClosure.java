@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class Hopage4check$AjcClosure1 extends AroundClosure {
-    public Hopage4check$AjcClosure1(Object[] args) {
+public class Hopage3checkOnClickClosure extends AroundClosure {
+    public Hopage3checkOnClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class Hopage4check$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        Hopage4check.onClick_aroundBody0((Hopage4check) state[0], (View) state[1], (JoinPoint) state[2]);
+        Hopage3check.onClick_aroundBody0((Hopage3check) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class Hopage5check1$AjcClosure1 extends AroundClosure {
-    public Hopage5check1$AjcClosure1(Object[] args) {
+public class Hopage5check1OnClickClosure extends AroundClosure {
+    public Hopage5check1OnClickClosure(Object[] args) {
         super(args);
     }
 

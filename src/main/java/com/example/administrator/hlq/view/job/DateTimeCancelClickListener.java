@@ -8,7 +8,7 @@ import com.example.administrator.hlq.utils.ViewClickAop;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class Hopage2check$2 implements View.OnClickListener {
+class DateTimeCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPoint = null;
     final Hopage2check outer;
     final AlertDialog dialog;
@@ -19,13 +19,13 @@ class Hopage2check$2 implements View.OnClickListener {
 
     // Static join point describing onClick for the ViewClickAop advice
     private static void initJoinPoints() {
-        Factory factory = new Factory("Hopage2check.java", Hopage2check$2.class);
+        Factory factory = new Factory("Hopage2check.java", DateTimeCancelClickListener.class);
         onClickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage2check$2",
+                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.DateTimeCancelClickListener",
                         "android.view.View", "v", "", "void"), 290);
     }
 
-    Hopage2check$2(Hopage2check activity, AlertDialog dialog) {
+    DateTimeCancelClickListener(Hopage2check activity, AlertDialog dialog) {
         this.outer = activity;
         this.dialog = dialog;
     }
@@ -36,13 +36,13 @@ class Hopage2check$2 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(onClickPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = new Object[]{this, v, point};
-            aop.aroundOnClick((new Hopage2check$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick((new DateTimeCancelClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void onClickImpl(Hopage2check$2 listener, View v, JoinPoint point) {
+    static final void onClickImpl(DateTimeCancelClickListener listener, View v, JoinPoint point) {
         listener.dialog.cancel();
     }
 

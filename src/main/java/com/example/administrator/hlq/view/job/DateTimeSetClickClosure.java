@@ -5,11 +5,11 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class Hopage2check$AjcClosure1 extends AroundClosure { 
-public Hopage2check$AjcClosure1(Object[] args) { super(args); } 
+public class DateTimeSetClickClosure extends AroundClosure { 
+public DateTimeSetClickClosure(Object[] args) { super(args); } 
 public Object run(Object[] args) { 
 Object[] state = (Object[]) this.state; 
-Hopage2check.onClickImpl((Hopage2check)state[0],(View)state[1],(JoinPoint)state[2]); 
+DateTimeSetClickListener.onClickImpl((DateTimeSetClickListener)state[0],(View)state[1],(JoinPoint)state[2]); 
 return null; 
 } 
 }

@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Left-list listener: records the region text and swaps the right list to that region's places.
  */
-class ListCityActivity$2 implements AdapterView.OnItemClickListener {
+class RegionItemClickListener implements AdapterView.OnItemClickListener {
 	final ListCityActivity activity;
 	
 	@Override
 	public void onItemClick(AdapterView<?> adapterView,View view, int position,long id){ 
 		try {
-			JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
-			ViewClickAop.aspectOf().aroundOnItemClick(new ListCityActivity$2$AjcClosure1(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), jp}).linkClosureAndJoinPoint(69648));
+			JoinPoint jp = Factory.makeJP(itemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
+			ViewClickAop.aspectOf().aroundOnItemClick(new RegionItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), jp}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
@@ -32,7 +32,7 @@ class ListCityActivity$2 implements AdapterView.OnItemClickListener {
 		throw (T) thrown;
 	}
 	
-	static final void onItemClick_aroundBody0(ListCityActivity$2 ac, AdapterView parent, View view, int position, long id, JoinPoint jp){ 
+	static final void onItemClick_aroundBody0(RegionItemClickListener ac, AdapterView parent, View view, int position, long id, JoinPoint jp){ 
 		TextView textView_main_content1 = (TextView) view.findViewById(R.id.tlist);
 		// Overwrites rather than appends, so picking another region drops the earlier one before
 		// any place is chosen.
@@ -95,17 +95,17 @@ class ListCityActivity$2 implements AdapterView.OnItemClickListener {
 	
 	static 
 	{
-		ajc$preClinit();
+		initJoinPoints();
 	}
-	private static void ajc$preClinit()
+	private static void initJoinPoints()
 	{
-		Factory factory = new Factory("ListCityActivity.java", ListCityActivity$2.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.ListCityActivity$2", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 232);
+		Factory factory = new Factory("ListCityActivity.java", RegionItemClickListener.class);
+		itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.RegionItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 232);
 	}
 	
-	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart itemClickJoinPoint;
 	
-	ListCityActivity$2(ListCityActivity activity) {
+	RegionItemClickListener(ListCityActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -6,19 +6,19 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /* compiled from: FGZActivity.java */
-public class FGZActivity$2$AjcClosure1 extends AroundClosure {
-    public FGZActivity$2$AjcClosure1(Object[] args) {
+public class FGZActivityOnClickClosure extends AroundClosure {
+    public FGZActivityOnClickClosure(Object[] args) {
         super(args);
     }
 
     /**
-     * Reads state as onClick stored it (listener, view, join point), runs the body and returns
-     * null.
+     * Unpacks state as onClick packed it (activity, view, join point), runs the click body and
+     * returns null.
      */
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FGZActivity$2.onClick_aroundBody0((FGZActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FGZActivity.onClick_aroundBody0((FGZActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

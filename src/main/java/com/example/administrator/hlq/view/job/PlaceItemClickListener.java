@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Right-list listener: completes the selection and closes the picker.
  */
-class ListCityActivity$1 implements AdapterView.OnItemClickListener {
+class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 	final ListCityActivity activity;
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id){
 		try {
-			JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
+			JoinPoint jp = Factory.makeJP(itemClickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
 			// The body runs only if ViewClickAop's around advice proceeds. Otherwise no result is
 			// set and the activity stays open.
-			ViewClickAop.aspectOf().aroundOnItemClick(new ListCityActivity$1$AjcClosure1(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), jp}).linkClosureAndJoinPoint(69648));
+			ViewClickAop.aspectOf().aroundOnItemClick(new PlaceItemClickClosure(new Object[]{this, adapterView, view, Conversions.intObject(position), Conversions.longObject(id), jp}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
@@ -34,7 +34,7 @@ class ListCityActivity$1 implements AdapterView.OnItemClickListener {
 		throw (T) thrown;
 	}
 			
-	static final void onItemClick_aroundBody0(ListCityActivity$1 ac, AdapterView adapterView, View view, int position, long id, JoinPoint jp){
+	static final void onItemClick_aroundBody0(PlaceItemClickListener ac, AdapterView adapterView, View view, int position, long id, JoinPoint jp){
 		String val1 = ((TextView) view.findViewById(R.id.tlist)).getText().toString();
 		// val already holds the region text from the left-list click, so the place text is
 		// appended to it. For example, region "安徽" plus place "合肥市" gives "安徽合肥市".
@@ -47,19 +47,19 @@ class ListCityActivity$1 implements AdapterView.OnItemClickListener {
 		ac.activity.finish();
 	}
 	static {
-		ajc$preClinit();
+		initJoinPoints();
 	}
-	private static void ajc$preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("ListCityActivity.java",
-				ListCityActivity$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory
+				PlaceItemClickListener.class);
+		itemClickJoinPoint = factory.makeSJP("method-execution", factory
 				.makeMethodSig("1", "onItemClick",
-						"com.example.administrator.hlq.view.job.ListCityActivity$1",
+						"com.example.administrator.hlq.view.job.PlaceItemClickListener",
 						"android.widget.AdapterView:android.view.View:int:long",
 						"adapterView:view:position:id", "", "void"), 217);
 	}
-	private static JoinPoint.StaticPart ajc$tjp_0;
-	ListCityActivity$1(ListCityActivity activity) {
+	private static JoinPoint.StaticPart itemClickJoinPoint;
+	PlaceItemClickListener(ListCityActivity activity) {
 		this.activity = activity;
 	}
 }

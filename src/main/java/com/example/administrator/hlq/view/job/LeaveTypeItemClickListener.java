@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-class Hopage2check$5 implements AdapterView.OnItemClickListener {
+class LeaveTypeItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart onItemClickPoint = null;
     final Hopage2check outer;
 
@@ -21,13 +21,13 @@ class Hopage2check$5 implements AdapterView.OnItemClickListener {
 
     // Static join point describing onItemClick for the ViewClickAop advice
     private static void initJoinPoints() {
-        Factory factory = new Factory("Hopage2check.java", Hopage2check$5.class);
+        Factory factory = new Factory("Hopage2check.java", LeaveTypeItemClickListener.class);
         onItemClickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage2check$5",
+                factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.LeaveTypeItemClickListener",
                         "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 436);
     }
 
-    Hopage2check$5(Hopage2check activity) {
+    LeaveTypeItemClickListener(Hopage2check activity) {
         this.outer = activity;
     }
 
@@ -37,13 +37,13 @@ class Hopage2check$5 implements AdapterView.OnItemClickListener {
             JoinPoint point = Factory.makeJP(onItemClickPoint, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = new Object[]{this, parent, view, Conversions.intObject(position), Conversions.longObject(id), point};
-            aop.aroundOnItemClick((new Hopage2check$5$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aop.aroundOnItemClick((new LeaveTypeItemClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void onItemClickImpl(Hopage2check$5 listener, AdapterView parent, View view, int position, long id, JoinPoint point) {
+    static final void onItemClickImpl(LeaveTypeItemClickListener listener, AdapterView parent, View view, int position, long id, JoinPoint point) {
         TextView tv = view.findViewById(R.id.tvleave);
         String leave = tv.getText().toString();
         listener.outer.leavetype.setText(leave);

@@ -7,11 +7,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
-public class Hopage2check$5$AjcClosure1 extends AroundClosure { 
-public Hopage2check$5$AjcClosure1(Object[] args) { super(args); } 
+public class LeaveTypeItemClickClosure extends AroundClosure { 
+public LeaveTypeItemClickClosure(Object[] args) { super(args); } 
 public Object run(Object[] args) { 
 Object[] state = (Object[]) this.state; 
-Hopage2check$5.onItemClickImpl((Hopage2check$5)state[0],(AdapterView)state[1],(View)state[2],Conversions.intValue(state[3]),Conversions.longValue(state[4]),(JoinPoint)state[5]); 
+LeaveTypeItemClickListener.onItemClickImpl((LeaveTypeItemClickListener)state[0],(AdapterView)state[1],(View)state[2],Conversions.intValue(state[3]),Conversions.longValue(state[4]),(JoinPoint)state[5]); 
 return null; 
 } 
 }

@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
-public class Hopage5check2$AjcClosure1 extends AroundClosure {
-    public Hopage5check2$AjcClosure1(Object[] args) {
+public class Hopage5check2OnItemClickClosure extends AroundClosure {
+    public Hopage5check2OnItemClickClosure(Object[] args) {
         super(args);
     }
 

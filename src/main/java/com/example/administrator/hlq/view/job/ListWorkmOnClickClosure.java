@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ListWorkm$AjcClosure1 extends AroundClosure {
-	public ListWorkm$AjcClosure1(Object[] args) {
+public class ListWorkmOnClickClosure extends AroundClosure {
+	public ListWorkmOnClickClosure(Object[] args) {
 		super(args);
 	}
 

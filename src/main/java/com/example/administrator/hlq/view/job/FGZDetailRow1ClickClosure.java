@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /* compiled from: FGZActivity.java */
-public class FGZActivity$1$AjcClosure1 extends AroundClosure {
-    public FGZActivity$1$AjcClosure1(Object[] args) {
+public class FGZDetailRow1ClickClosure extends AroundClosure {
+    public FGZDetailRow1ClickClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class FGZActivity$1$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FGZActivity$1.onClick_aroundBody0((FGZActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FGZDetailRow1ClickListener.onClick_aroundBody0((FGZDetailRow1ClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,19 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /* compiled from: FGZActivity.java */
-public class FGZActivity$AjcClosure1 extends AroundClosure {
-    public FGZActivity$AjcClosure1(Object[] args) {
+public class FGZDetailRow3ClickClosure extends AroundClosure {
+    public FGZDetailRow3ClickClosure(Object[] args) {
         super(args);
     }
 
     /**
-     * Unpacks state as onClick packed it (activity, view, join point), runs the click body and
-     * returns null.
+     * Unpacks state in stored order (listener, view, join point), runs the body and returns null.
      */
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FGZActivity.onClick_aroundBody0((FGZActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        FGZDetailRow3ClickListener.onClick_aroundBody0((FGZDetailRow3ClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
-public class SelectCityListener$AjcClosure1 extends AroundClosure {
-	public SelectCityListener$AjcClosure1(Object[] args) {
+public class SelectTypeClosure extends AroundClosure {
+	public SelectTypeClosure(Object[] args) {
 		super(args);
 	}
 
@@ -17,7 +17,7 @@ public class SelectCityListener$AjcClosure1 extends AroundClosure {
 		Object[] state = this.state;
 		// Slots 3 and 4 hold the boxed position and id; Conversions turns them back into int and
 		// long for the body.
-		SelectCityListener.onItemClickBody((SelectCityListener) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+		SelectTypeListener.onItemClickBody((SelectTypeListener) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
 		return null;
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class Hopage2check$1 implements View.OnClickListener {
+class DateTimeSetClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPoint = null;
     final Hopage2check outer;
     final AlertDialog dialog;
@@ -23,13 +23,13 @@ class Hopage2check$1 implements View.OnClickListener {
 
     // Static join point describing onClick for the ViewClickAop advice
     private static void initJoinPoints() {
-        Factory factory = new Factory("Hopage2check.java", Hopage2check$1.class);
+        Factory factory = new Factory("Hopage2check.java", DateTimeSetClickListener.class);
         onClickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage2check$1",
+                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.DateTimeSetClickListener",
                         "android.view.View", "v", "", "void"), 259);
     }
 
-    Hopage2check$1(Hopage2check activity, AlertDialog dialog) {
+    DateTimeSetClickListener(Hopage2check activity, AlertDialog dialog) {
         this.outer = activity;
         this.dialog = dialog;
     }
@@ -40,13 +40,13 @@ class Hopage2check$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(onClickPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = new Object[]{this, v, point};
-            aop.aroundOnClick((new Hopage2check$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick((new DateTimeSetClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void onClickImpl(Hopage2check$1 listener, View v, JoinPoint point) {
+    static final void onClickImpl(DateTimeSetClickListener listener, View v, JoinPoint point) {
         String time = String.format(Locale.CHINA, "%04d-%02d-%02d %02d:%02d", new Object[]{listener.outer.year.getCurrentItem() + 1950, listener.outer.month.getCurrentItem() + 1, listener.outer.day.getCurrentItem() + 1, listener.outer.hour.getCurrentItem(), listener.outer.mins.getCurrentItem()});
         if (listener.outer.flag == 1) {
             listener.outer.etstarttime.setText(time);
