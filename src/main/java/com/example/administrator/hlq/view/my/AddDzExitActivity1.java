@@ -87,10 +87,10 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
     private int item;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddDzExitActivity1.java", AddDzExitActivity1.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.AddDzExitActivity1",
@@ -271,14 +271,14 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ViewClickAop viewClickAop = ViewClickAop.aspectOf();
             // The order activity, view, joinPoint must match the casts in
-            // AddDzExitActivity1$AjcClosure1.
+            // AddDzExitActivity1OnClickClosure.
             Object[] state = {this, view, joinPoint};
             // The aspect decides whether handleClick runs, by running the closure.
-            viewClickAop.aroundOnClick(new AddDzExitActivity1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            viewClickAop.aroundOnClick(new AddDzExitActivity1OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable passes through unchanged, checked ones included, without being
             // declared.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
     @Override
@@ -327,17 +327,17 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
         return stringBuilder.toString();
     }
     //省
-    AdapterView.OnItemClickListener onItemClickListener = new AddDzExitActivity1$2(this);
+    AdapterView.OnItemClickListener onItemClickListener = new EditAddressProvinceClickListener(this);
     //市
-    AdapterView.OnItemClickListener onItemClickListener1 = new AddDzExitActivity1$3(this);
+    AdapterView.OnItemClickListener onItemClickListener1 = new EditAddressCityClickListener(this);
     //区
-    AdapterView.OnItemClickListener onItemClickListener2 = new AddDzExitActivity1$4(this);
+    AdapterView.OnItemClickListener onItemClickListener2 = new EditAddressAreaClickListener(this);
 
     /**
      * T is erased at run time, so the cast never fails and the original throwable is thrown. The
      * return type only lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -26,18 +26,18 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
      * Static description of the onClick join point. It is filled once at class initialisation and
      * reused for every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
-     * Runs from the static block, so ajc$tjp_0 is set before any click can reach onClick.
+     * Runs from the static block, so clickJoinPoint is set before any click can reach onClick.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddFriendActivity.java", AddFriendActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.AddFriendActivity", "android.view.View", "view", "", "void"), 35);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.AddFriendActivity", "android.view.View", "view", "", "void"), 35);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aspectOf = ViewClickAop.aspectOf();
-            aspectOf.aroundOnClick(new AddFriendActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundOnClick(new AddFriendActivityOnClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice pass through unchanged without a throws clause.
             throw rethrow(throwable);

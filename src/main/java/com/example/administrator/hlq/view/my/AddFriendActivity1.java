@@ -60,7 +60,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 		titleView.setTitle("搜索结果");
 		listView = findViewById(R.id.addFriend);
 		selectFriend();
-		listView.setOnItemClickListener(new AddFriendActivity1$1(this));
+		listView.setOnItemClickListener(new SearchResultItemClickListener(this));
 	}
 
 	/**

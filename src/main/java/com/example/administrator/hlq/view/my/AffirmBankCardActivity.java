@@ -39,7 +39,7 @@ public class AffirmBankCardActivity extends BaseActivity {
 
 
         nextBtn = (Button)findViewById(R.id.nextBtn);
-        nextBtn.setOnClickListener(new AffirmBankCardActivity$1(this));
+        nextBtn.setOnClickListener(new BankCardNextClickListener(this));
 
     }
 

@@ -168,10 +168,10 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // This order must match the indexes read in MyAddressActivity$AjcClosure1.run: 0
+            // This order must match the indexes read in MyAddressActivityOnClickClosure.run: 0
             // activity, 1 view, 2 join point.
             Object[] args = {this, view, joinPoint};
-            aop.aroundOnClick(new MyAddressActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyAddressActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping.
             throw rethrow(thrown);

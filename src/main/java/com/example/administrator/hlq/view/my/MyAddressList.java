@@ -282,10 +282,10 @@ public class MyAddressList extends Activity implements AddressAdapter.InnerListe
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // This order must match the indexes read in MyAddressList$AjcClosure1.run: 0 list, 1
+            // This order must match the indexes read in MyAddressListOnClickClosure.run: 0 list, 1
             // view, 2 join point.
             Object[] args = {this, view, joinPoint};
-            aop.aroundOnClick(new MyAddressList$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyAddressListOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -28,10 +28,10 @@ class MyAddressListItemClickListener implements AdapterView.OnItemClickListener 
             // state hold only objects.
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // This order must match MyAddressList$3$AjcClosure1.run: listener, parent, view,
+            // This order must match MyAddressListItemClickClosure.run: listener, parent, view,
             // position, id, join point.
             Object[] args = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
-            aop.aroundOnItemClick(new MyAddressList$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnItemClick(new MyAddressListItemClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

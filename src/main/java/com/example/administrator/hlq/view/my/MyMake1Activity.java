@@ -42,7 +42,7 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
      * Describes the onClick join point. It is filled once in the static initializer, so each click
      * only builds the per-call part.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private Button btok;
 
@@ -51,13 +51,13 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
     private EditText et_price;
 
     static {
-        // This must run before any click, since onClick passes ajc$tjp_0 to Factory.makeJP.
-        ajc$preClinit();
+        // This must run before any click, since onClick passes clickJoinPoint to Factory.makeJP.
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MyMake1Activity.java", MyMake1Activity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MyMake1Activity",
                         "android.view.View", "view", "", "void"), 132);
     }
@@ -208,15 +208,15 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
             // The order this, view, point is what the closure reads back as state[0], state[1] and
             // state[2].
             Object[] args = {this, view, point};
-            aop.aroundOnClick(new MyMake1Activity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyMake1ActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked Throwable from the aspect pass through without wrapping.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -256,7 +256,7 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
 
     // 不声明受检异常而原样抛出
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

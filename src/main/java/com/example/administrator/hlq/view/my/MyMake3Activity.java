@@ -20,20 +20,20 @@ public class MyMake3Activity extends BaseActivity implements View.OnClickListene
     /**
      * Describes the onClick join point. It is set once at class init and reused on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private TextView tv_txl;
     private TextView tv_mdm;
     private TextView tv_pyq;
 
     static {
-        // This must run before any click, since onClick hands ajc$tjp_0 to Factory.makeJP.
-        ajc$preClinit();
+        // This must run before any click, since onClick hands clickJoinPoint to Factory.makeJP.
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MyMake3Activity.java", MyMake3Activity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MyMake3Activity",
                         "android.view.View", "v", "", "void"), 32);
     }
@@ -74,20 +74,20 @@ public class MyMake3Activity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
             // The order this, view, point matches the state indexes the closure reads.
             Object[] args = {this, view, point};
-            aop.aroundOnClick(new MyMake3Activity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyMake3ActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked Throwable from the aspect pass through without wrapping.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // 不声明受检异常而原样抛出
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

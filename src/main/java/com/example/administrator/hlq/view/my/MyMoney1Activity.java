@@ -209,7 +209,7 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                 .converter(JsonConverter.<ApiResponse<List<BankListBean>>>create(new TypeToken<ApiResponse<List<BankListBean>>>() {
                 }.getType()))
                 .adapt(RxCallAdapter.create(this))
-                .subscribeWith(new MyMoney1Activity$2(this));
+                .subscribeWith(new BankCardListObserver(this));
     }
 
 
@@ -364,7 +364,7 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, view, point};
-            aop.aroundOnClick(new MyMoney1Activity$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyMoney1ActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows anything the aspect throws, checked exceptions included, without wrapping
             // it.
@@ -485,7 +485,7 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                 .converter(JsonConverter.<JsonInfoBean>create(new TypeToken<JsonInfoBean>() {
                 }.getType()))
                 .adapt(RxCallAdapter.create(this))
-                .subscribe(new MyMoney1Activity$10(this, userBean));
+                .subscribe(new UserInfoRefreshObserver(this, userBean));
     }
 
     @Override
@@ -512,7 +512,7 @@ public class MyMoney1Activity extends BaseActivity implements View.OnClickListen
                     new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(l), point};
-            aop.aroundOnItemClick(new MyMoney1Activity$OnItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnItemClick(new MyMoney1ActivityOnItemClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -39,21 +39,21 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
      * Built once in the static initializer and reused for every click, so it must exist before
      * onClick runs.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private TitleView titleView;
     private LinearLayout money_bank,money_code,money_tx,moeny_bill;
     private RequestQueue requestQueue;
     private TextView no_img;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point describing onClick, handed to the click aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MyMoneyActivity.java", MyMoneyActivity.class);
         // The signature must describe the real onClick(View) method.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MyMoneyActivity",
                         "android.view.View", "view", "", "void"), 78);
     }
@@ -95,7 +95,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The actual click handling. It runs only through MyMoneyActivity$AjcClosure1, never directly
+     * The actual click handling. It runs only through MyMoneyActivityOnClickClosure, never directly
      * from onClick.
      */
     static final void onClick_aroundBody0(MyMoneyActivity activity, View v, JoinPoint point) {
@@ -127,15 +127,15 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
-            // The order {this, v, point} must match the casts in MyMoneyActivity$AjcClosure1.run.
+            // The order {this, v, point} must match the casts in MyMoneyActivityOnClickClosure.run.
             Object[] state = {this, v, point};
-            aop.aroundOnClick(new MyMoneyActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MyMoneyActivityOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
-            // onClick cannot declare checked exceptions, so rethrow$ passes any throwable from the
+            // onClick cannot declare checked exceptions, so rethrow passes any throwable from the
             // aspect out unchanged.
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -179,7 +179,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 
     // Rethrows any throwable from the aspect unchecked
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the original throwable is thrown as is without being
         // wrapped.
         throw (T) thrown;

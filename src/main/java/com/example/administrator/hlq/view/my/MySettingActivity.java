@@ -42,9 +42,9 @@ import org.aspectj.runtime.reflect.Factory;
 //设置
 public class MySettingActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static join point for onClick. ajc$preClinit fills it once, and every click reuses it.
+     * Static join point for onClick. initJoinPoints fills it once, and every click reuses it.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     private Button bt_exit;
     private RelativeLayout aboutUsLayout;
@@ -59,14 +59,14 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
     private TextView tvtime1, cancelTv;
 
     static {
-        // Runs when the class loads, so ajc$tjp_0 is set before the first onClick builds a join
+        // Runs when the class loads, so clickJoinPoint is set before the first onClick builds a join
         // point from it.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MySettingActivity.java", MySettingActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MySettingActivity", "android.view.View", "v", "", "void"), 110);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.MySettingActivity", "android.view.View", "v", "", "void"), 110);
     }
 
     @Override
@@ -109,11 +109,11 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
         userProtocolTv = findViewById(R.id.userProtocolTv);
         userProtocolTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//加下划线
         // Both protocol links open LActivity1 and differ only in the protocol_type extra. See
-        // MySettingActivity$2 and $3.
-        userProtocolTv.setOnClickListener(new MySettingActivity$2(this));
+        // UserProtocolClickListener and PrivacyProtocolClickListener.
+        userProtocolTv.setOnClickListener(new UserProtocolClickListener(this));
         privacyProtocolTv = findViewById(R.id.privacyProtocolTv);
         privacyProtocolTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//加下划线
-        privacyProtocolTv.setOnClickListener(new MySettingActivity$3(this));
+        privacyProtocolTv.setOnClickListener(new PrivacyProtocolClickListener(this));
 
     }
 
@@ -123,12 +123,12 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
         // The real handling is in onClick_aroundBody0. It runs only if ViewClickAop.aroundOnClick
         // proceeds with the closure.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             // The order this, v, joinPoint must match the state indexes that
-            // MySettingActivity$AjcClosure1 reads.
+            // MySettingActivityOnClickClosure reads.
             Object[] args = new Object[]{this, v, joinPoint};
-            aop.aroundOnClick(new MySettingActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new MySettingActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow rethrows whatever the advice throws, checked or not, without wrapping
             // it.

@@ -52,6 +52,6 @@ public class MyZlfxActivity extends Activity {
         params.put("user_id", userId);
         params.put("user_token", token);
         System.out.println("params= " + params.toString());
-        OkGo.<String>post(url).params(params).execute(new MyZlfxActivity$1(this));
+        OkGo.<String>post(url).params(params).execute(new ActiveRecordCallback(this));
     }
 }

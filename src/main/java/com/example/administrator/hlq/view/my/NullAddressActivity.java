@@ -16,18 +16,18 @@ import org.aspectj.runtime.reflect.Factory;
  * The only click target is tvf, which finishes the activity. Clicks go through ViewClickAop.
  */
 public class NullAddressActivity extends Activity implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     private TextView tvf;
 
     static {
-        // Fills ajc$tjp_0 at class load, before any click needs it.
-        ajc$preClinit();
+        // Fills clickJoinPoint at class load, before any click needs it.
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("NullAddressActivity.java", NullAddressActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.NullAddressActivity", "android.view.View", "view", "", "void"), 41);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.my.NullAddressActivity", "android.view.View", "view", "", "void"), 41);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class NullAddressActivity extends Activity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
             // onClick_aroundBody0 runs only if ViewClickAop.aroundOnClick proceeds with this
             // closure.
-            aop.aroundOnClick(new NullAddressActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new NullAddressActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice throws, checked or not, without wrapping it.
             throw sneakyThrow(throwable);
