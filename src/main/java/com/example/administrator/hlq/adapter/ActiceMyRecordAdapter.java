@@ -31,21 +31,21 @@ public class ActiceMyRecordAdapter extends BaseAdapter {
      * Static join-point description for getView, filled once when the class loads and shared by
      * every call.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
     private Context context;
     private List<ActiveMyrecordBean.Data> mList;
     private LayoutInflater layoutInflater;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point for the woven getView execution
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ActiceMyRecordAdapter.java", ActiceMyRecordAdapter.class);
         // Describes getView's public modifier, parameter types and names, and return type;
         // ViewClickAop receives this through every join point built from it.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.ActiceMyRecordAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 49);
@@ -79,7 +79,7 @@ public class ActiceMyRecordAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Built before binding so the finished row view can be handed to ViewClickAop together
         // with this call.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         // Inflation and view lookups happen only for a new row; recycled rows reuse the holder
         // stored in their tag.

@@ -31,25 +31,25 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
      * tjp_0 describes getView and tjp_1 describes onClick; both are filled once when the class
      * loads.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart getViewJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private Context context;
     private List<NewFriendBean.Data> mList;
     private LayoutInflater layoutInflater;
     private InnerLister innerLister;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join points for the woven getView and onClick executions
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddFriendAdapter.java", AddFriendAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.AddFriendAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 57);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.AddFriendAdapter",
                         "android.view.View", "v", "", "void"), 122);
     }
@@ -82,7 +82,7 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
     public View getView(int position, View convertView, ViewGroup parent) {
         // Built before binding so the finished row view can be passed to ViewClickAop together
         // with this call.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -164,7 +164,7 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
 
     }
 
-    // Original onClick body, run by the aspect through AddFriendAdapter$AjcClosure1
+    // Original onClick body, run by the aspect through AddFriendAdapterOnClickClosure
     static final void onClick_aroundBody0(AddFriendAdapter adapter, View v, JoinPoint point) {
         // innerLister is not null-checked; setInnerLister must be called before any add button can
         // be clicked.
@@ -176,10 +176,10 @@ public class AddFriendAdapter extends BaseAdapter implements View.OnClickListene
         // The click runs through ViewClickAop's around advice; the closure carries this adapter,
         // the view and the join point, and proceeding calls onClick_aroundBody0.
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = {this, v, point};
-            aop.aroundOnClick(new AddFriendAdapter$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new AddFriendAdapterOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown by the advice propagates unchanged, including checked throwables
             // that onClick cannot declare.

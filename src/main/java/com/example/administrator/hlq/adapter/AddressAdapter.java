@@ -27,25 +27,25 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
      * tjp_0 describes getView and tjp_1 describes onClick; both are filled once when the class
      * loads.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart getViewJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private Context context;
     private List<AddressList> mList;
     private LayoutInflater layoutInflater;
     private InnerLister innerLister;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join points for the woven getView and onClick executions
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AddressAdapter.java", AddressAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.AddressAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 43);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.AddressAdapter",
                         "android.view.View", "view", "", "void"), 86);
     }
@@ -78,7 +78,7 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
     public View getView(int position, View convertView, ViewGroup parent) {
         // Built before binding so the finished row view can be passed to ViewClickAop together
         // with this call.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -124,7 +124,7 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
         private TextView addressid;
     }
 
-    // Original onClick body, run by the aspect through AddressAdapter$AjcClosure1
+    // Original onClick body, run by the aspect through AddressAdapterOnClickClosure
     static final void onClick_aroundBody0(AddressAdapter adapter, View v, JoinPoint point) {
         // Throws NullPointerException if setInnerLister was never called.
         adapter.innerLister.itmClick(v);
@@ -133,12 +133,12 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
     @Override
     public void onClick(final View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = {this, v, point};
             // The click runs through ViewClickAop's around advice, and proceeding calls
             // onClick_aroundBody0 with the captured state.
-            aop.aroundOnClick(new AddressAdapter$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new AddressAdapterOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown by the advice propagates unchanged, including checked throwables.
             throw rethrow(throwable);

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class AeraAdapter extends BaseAdapter {
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
     private Context context;
     private List<AreaBean.Data> mList;
     private LayoutInflater inflater;
@@ -31,13 +31,13 @@ public class AeraAdapter extends BaseAdapter {
     private int currentItem = -1;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Static join point for the woven getView execution
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AeraAdapter.java", AeraAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.AeraAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 61);
@@ -76,7 +76,7 @@ public class AeraAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Built before binding so the finished row view can be passed to ViewClickAop together
         // with this call.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this, new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();

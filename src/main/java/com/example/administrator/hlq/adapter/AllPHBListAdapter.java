@@ -25,20 +25,20 @@ import org.aspectj.runtime.reflect.Factory;
  * together with its join point.
  */
 public class AllPHBListAdapter extends BaseAdapter {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
 
     private LayoutInflater layoutInflater;
     private List<AllgygGXList.Data> mList;
     private Context context;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join point describing getView, handed to ViewClickAop
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("AllPHBListAdapter.java", AllPHBListAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.AllPHBListAdapter",
                 "int:android.view.View:android.view.ViewGroup", "position:convertView:viewGroup", "",
                 "android.view.View"), 49);
@@ -70,7 +70,7 @@ public class AllPHBListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The join point is built first from the arguments as passed in, which may include a null
         // convertView, and then goes unchanged to setItemViewIndex.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
 
         ViewHolder holder;

@@ -21,20 +21,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Lists bank cards. The card number is shown masked by formatCardNo.
  */
 public class BankAdapter extends BaseAdapter {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
 
     private LayoutInflater layoutInflater;
     private List<BankListBean> mList;
     private Context context;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join point describing getView, handed to ViewClickAop
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BankAdapter.java", BankAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.BankAdapter",
                 "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 42);
@@ -63,7 +63,7 @@ public class BankAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
 
         ViewHolder holder;

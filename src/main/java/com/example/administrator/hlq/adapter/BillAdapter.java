@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Lists bill entries. The price's sign and color depend on style and type.
  */
 public class BillAdapter extends BaseAdapter {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
 
     private LayoutInflater layoutInflater;
     private List<BillListBean> mList;
@@ -33,13 +33,13 @@ public class BillAdapter extends BaseAdapter {
     private int currentItem = -1;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join point describing getView, handed to ViewClickAop
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("BillAdapter.java", BillAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.BillAdapter",
                 "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 51);
@@ -74,7 +74,7 @@ public class BillAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The join point is built before binding, from the original arguments, and is handed to
         // ViewClickAop at the end.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
 
         ViewHolder holder;

@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Lists bank cards to pick from. The row whose position equals currentItem shows the yesno mark.
  */
 public class CardAdapter extends BaseAdapter {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
 
     private LayoutInflater layoutInflater;
     private List<BankListBean> mList;
@@ -34,13 +34,13 @@ public class CardAdapter extends BaseAdapter {
     private int currentItem = -1;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join point describing getView, handed to ViewClickAop
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("CardAdapter.java", CardAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.CardAdapter",
                 "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 50);
@@ -77,7 +77,7 @@ public class CardAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
 
         ViewHolder holder;

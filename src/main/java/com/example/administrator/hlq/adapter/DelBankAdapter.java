@@ -22,25 +22,25 @@ import org.aspectj.runtime.reflect.Factory;
  * clicks reach innerLister through ViewClickAop.
  */
 public class DelBankAdapter extends BaseAdapter implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart getViewJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     private LayoutInflater layoutInflater;
     private List<DelBankListBean> mList;
     private Context context;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // join points describing getView and onClick, handed to ViewClickAop
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("DelBankAdapter.java", DelBankAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.DelBankAdapter",
                 "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 43);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.DelBankAdapter",
                 "android.view.View", "view", "", "void"), 77);
     }
@@ -70,7 +70,7 @@ public class DelBankAdapter extends BaseAdapter implements View.OnClickListener 
     public View getView(int position, View convertView, ViewGroup parent) {
         // Built before binding from the original arguments and handed to ViewClickAop once the row
         // is bound.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
 
         ViewHolder holder;
@@ -116,7 +116,7 @@ public class DelBankAdapter extends BaseAdapter implements View.OnClickListener 
     }
 
     /**
-     * Body of onClick, run by ViewClickAop through DelBankAdapter$AjcClosure1. v is the clicked
+     * Body of onClick, run by ViewClickAop through DelBankAdapterOnClickClosure. v is the clicked
      * del view, and its tag holds the row position.
      */
     static final void onClick_aroundBody0(DelBankAdapter adapter, View v, JoinPoint point) {
@@ -127,12 +127,12 @@ public class DelBankAdapter extends BaseAdapter implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             // The order adapter, view, join point must match the indexes that
-            // DelBankAdapter$AjcClosure1.run reads.
+            // DelBankAdapterOnClickClosure.run reads.
             Object[] state = {this, v, point};
-            aop.aroundOnClick(new DelBankAdapter$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new DelBankAdapterOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any Throwable from the advice leave onClick unwrapped, even though onClick
             // declares no checked exceptions.

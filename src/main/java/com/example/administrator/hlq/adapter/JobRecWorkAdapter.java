@@ -200,7 +200,7 @@ public class JobRecWorkAdapter extends BaseAdapter implements View.OnClickListen
             Object[] state = {this, v, point};
             // The closure state holds the adapter, the view and the join point in that order.
             // ClickClosure.run reads them by those indexes.
-            aop.aroundOnClick(new JobRecWorkAdapter$ClickClosure(state).linkClosureAndJoinPoint(69648));
+            aop.aroundOnClick(new JobRecWorkAdapterOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice is rethrown unchanged, checked ones included.
             throw rethrow(throwable);

@@ -26,8 +26,8 @@ import org.aspectj.runtime.reflect.Factory;
  * recommend button and hands each click on to the InnerLister.
  */
 public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart getViewJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     private LayoutInflater inflater;
     private InnerLister innerLister;
     private List<WorkDetailBean.Data.User> mList;
@@ -37,19 +37,19 @@ public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickL
     static {
         // This runs before any instance exists, so the join point parts used by getView and
         // onClick are set by the time either one runs.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * 织入 getView 与 onClick 的连接点
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("RecommendFriendAdapter.java", RecommendFriendAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.RecommendFriendAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 66);
-        ajc$tjp_1 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.RecommendFriendAdapter",
                         "android.view.View", "view", "", "void"),
                 125);
@@ -96,7 +96,7 @@ public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickL
     public View getView(int position, View convertView, ViewGroup parent) {
         // The join point carries the boxed position and is handed to ViewClickAop together with
         // the row view before returning.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         if (convertView == null) {
@@ -183,14 +183,14 @@ public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickL
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, view, point};
             // The closure state order is adapter, view, join point, and AjcClosure1 reads it back
             // by index in that order.
-            aop.aroundOnClick(new RecommendFriendAdapter$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            aop.aroundOnClick(new RecommendFriendAdapterOnClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -198,7 +198,7 @@ public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickL
      * Lets a checked Throwable from the around advice leave onClick without being declared. The
      * cast is erased, so the original throwable is rethrown unchanged.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -27,22 +27,22 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class SystemTjWorkAdapter extends BaseAdapter {
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart getViewJoinPoint;
     private LayoutInflater layoutInflater;
     private Context context;
     private List<SystemTjWork.Data> mList;
 
     static {
         // Sets the getView join point part before any view is requested.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * 织入 getView 的连接点
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SystemTjWorkAdapter.java", SystemTjWorkAdapter.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        getViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getView", "com.example.administrator.hlq.adapter.SystemTjWorkAdapter",
                         "int:android.view.View:android.view.ViewGroup", "position:convertView:parent", "", "android.view.View"),
                 48);
@@ -73,7 +73,7 @@ public class SystemTjWorkAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
+        JoinPoint point = Factory.makeJP(getViewJoinPoint, this, this,
                 new Object[]{Conversions.intObject(position), convertView, parent});
         ViewHolder holder = null;
         if (convertView == null) {

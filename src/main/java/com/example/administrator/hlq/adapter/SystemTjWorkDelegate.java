@@ -76,7 +76,7 @@ public class SystemTjWorkDelegate extends MultiTypeAdpater.Delegate<SystemTjWork
 
         // Each bind creates a new listener that captures this bean, so a reused holder opens the
         // job it currently shows.
-        holder.itemView.setOnClickListener(new SystemTjWorkDelegate$1(this, myBean));
+        holder.itemView.setOnClickListener(new SystemTjWorkItemClickListener(this, myBean));
     }
 
     public static class ItemView extends RecyclerView.ViewHolder {

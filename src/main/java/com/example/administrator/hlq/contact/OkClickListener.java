@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class OkClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final MainActivityTxl activity;
 
 
@@ -23,7 +23,7 @@ class OkClickListener implements View.OnClickListener {
         try {
             // handleClick runs only if the aspect proceeds with this closure. The argument array
             // order must match the indexes read in the closure's run().
-            ViewClickAop.aspectOf().aroundOnClick(new OkClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAop.aspectOf().aroundOnClick(new OkClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw rethrow(throwable);
@@ -66,12 +66,12 @@ class OkClickListener implements View.OnClickListener {
 
     static {
         // The static join point is built once at class load and shared by every click.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MainActivityTxl.java", OkClickListener.class);
-        OkClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.MainActivityTxl$1", "android.view.View", "view", "", "void"), 106);
+        OkClickListener.clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.MainActivityTxl$1", "android.view.View", "view", "", "void"), 106);
     }
 
 }

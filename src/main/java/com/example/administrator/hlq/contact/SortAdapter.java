@@ -82,7 +82,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         }
         //设置接口之后代码
         if (mOnItemClickListener != null) {
-           holder.itemView.setOnClickListener(new SortAdapter$1(this, holder, position));
+           holder.itemView.setOnClickListener(new SortItemClickListener(this, holder, position));
         }
         holder.tvName.setText(mData.get(position).getName());
         // The image URL is Url.getImgUrl() with the row's head value appended.
@@ -108,8 +108,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
             holder.w3.setVisibility(View.GONE);
         }
 
-        holder.tvName.setOnClickListener(new SortAdapter$2(this, position));
-        holder.head.setOnClickListener(new SortAdapter$3(this));
+        holder.tvName.setOnClickListener(new SortNameClickListener(this, position));
+        holder.head.setOnClickListener(new SortHeadClickListener(this));
     }
 
     @Override

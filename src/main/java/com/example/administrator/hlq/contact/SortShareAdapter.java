@@ -99,7 +99,7 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
         // pick up a listener set later.
         if (mOnItemClickListener != null) {
             //为ItemView设置监听器
-            holder.itemView.setOnClickListener(new SortShareAdapter$1(this, holder, position));
+            holder.itemView.setOnClickListener(new ShareItemClickListener(this, holder, position));
         }
 
         System.out.println( "adapterid= " +mData.get(position).getUid());
@@ -168,9 +168,9 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
 
         // Because tvName now has a click listener, taps on the name are consumed here and do not
         // trigger the item click.
-        holder.tvName.setOnClickListener(new SortShareAdapter$2(this));
+        holder.tvName.setOnClickListener(new ShareNameClickListener(this));
 //        点击选择联系人
-        holder.head.setOnClickListener(new SortShareAdapter$3(this, position));
+        holder.head.setOnClickListener(new ShareSelectClickListener(this, position));
 
     }
 

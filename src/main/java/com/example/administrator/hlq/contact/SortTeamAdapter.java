@@ -68,11 +68,11 @@ public class SortTeamAdapter extends RecyclerView.Adapter<SortTeamAdapter.ViewHo
         }
         if (mOnItemClickListener != null) {
             //为ItemView设置监听器
-            holder.itemView.setOnClickListener(new SortTeamAdapter$1(this, holder, position));
+            holder.itemView.setOnClickListener(new TeamMemberItemClickListener(this, holder, position));
         }
 
         // Because tvName has its own listener, taps on the name do not reach the item click.
-        holder.tvName.setOnClickListener(new SortTeamAdapter$2(this, position));
+        holder.tvName.setOnClickListener(new TeamMemberNameClickListener(this, position));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ClickTimesUtil {
         // Holds the last `times` click uptimes, starting at zero. times must be at least 1 for the
         // shift in the listener.
         final long[] mHits = new long[times];//初始全部为0
-        v.setOnClickListener(new ClickTimesUtil$1(mHits, times, timeBetween, click));
+        v.setOnClickListener(new MultiClickListener(mHits, times, timeBetween, click));
     }
 
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to ViewClickAop. run executes the counting click body with the listener, view and
  * join point stored when it was created.
  */
-public class ClickTimesUtil$1$AjcClosure1 extends AroundClosure {
-    public ClickTimesUtil$1$AjcClosure1(Object[] args) {
+public class MultiClickClosure extends AroundClosure {
+    public MultiClickClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class ClickTimesUtil$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order is listener, view, join point, which matches the array built in onClick.
-        ClickTimesUtil$1.onClick_aroundBody0((ClickTimesUtil$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        MultiClickListener.onClick_aroundBody0((MultiClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

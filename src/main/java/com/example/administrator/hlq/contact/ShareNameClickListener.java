@@ -11,41 +11,41 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for tvName. Its click body is empty, so the tap passes through ViewClickAop and is then
  * consumed without effect.
  */
-class SortShareAdapter$2 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
-  final SortShareAdapter this$0;
+class ShareNameClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart clickJoinPoint;
+  final SortShareAdapter adapter;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  SortShareAdapter$2(SortShareAdapter adapter) {
-    this$0 = adapter;
+  ShareNameClickListener(SortShareAdapter adapter) {
+    this.adapter = adapter;
   }
 
-  private static void ajc$preClinit() {
-    Factory factory = new Factory("SortShareAdapter.java", SortShareAdapter$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.SortShareAdapter$2", "android.view.View", "view", "", "void"), 162);
+  private static void initJoinPoints() {
+    Factory factory = new Factory("SortShareAdapter.java", ShareNameClickListener.class);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.ShareNameClickListener", "android.view.View", "view", "", "void"), 162);
   }
 
   /**
    * Intentionally empty. Nothing happens even when the advice proceeds.
    */
-  static final void onClick_aroundBody0( SortShareAdapter$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0( ShareNameClickListener listener, View view, JoinPoint joinPoint) {
   }
 
   @Override
   public void onClick(View view) {
     try {
       // 通过ViewClickAop的环绕通知执行点击逻辑
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ViewClickAop aop = ViewClickAop.aspectOf();
       Object[] state = new Object[3];
       state[0] = this;
       state[1] = view;
       state[2] = joinPoint;
       // The body runs only if aroundOnClick proceeds with this closure.
-      aop.aroundOnClick(new SortShareAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aop.aroundOnClick(new ShareNameClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddFriendAdapter$AjcClosure1 extends AroundClosure {
+public class AddressAdapterOnClickClosure extends AroundClosure {
 
-    public AddFriendAdapter$AjcClosure1(Object[] args) {
+    public AddressAdapterOnClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,10 +16,10 @@ public class AddFriendAdapter$AjcClosure1 extends AroundClosure {
         // Reads the state captured in onClick rather than args; its order must stay adapter, view,
         // join point.
         Object[] state = this.state;
-        AddFriendAdapter adapter = (AddFriendAdapter) state[0];
+        AddressAdapter adapter = (AddressAdapter) state[0];
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        AddFriendAdapter.onClick_aroundBody0(adapter, view, joinPoint);
+        AddressAdapter.onClick_aroundBody0(adapter, view, joinPoint);
         return null;
     }
 }

@@ -11,39 +11,39 @@ import org.aspectj.runtime.reflect.Factory;
  * Item click listener for one bound row. It keeps the adapter, holder and position captured at
  * bind time.
  */
-class SortShareAdapter$1 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
-  final SortShareAdapter this$0;
-  final SortShareAdapter.ViewHolder val$holder;
-  final int val$position;
+class ShareItemClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart clickJoinPoint;
+  final SortShareAdapter adapter;
+  final SortShareAdapter.ViewHolder holder;
+  final int position;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  SortShareAdapter$1(SortShareAdapter adapter, SortShareAdapter.ViewHolder holder, int position) {
-    this$0 = adapter;
-    val$holder = holder;
-    val$position = position;
+  ShareItemClickListener(SortShareAdapter adapter, SortShareAdapter.ViewHolder holder, int position) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
 
-  private static void ajc$preClinit() {
-    Factory factory = new Factory("SortShareAdapter.java", SortShareAdapter$1.class);
+  private static void initJoinPoints() {
+    Factory factory = new Factory("SortShareAdapter.java", ShareItemClickListener.class);
     // Describes onClick for the join point that is handed to the advice.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.SortShareAdapter$1", "android.view.View", "v", "", "void"), 88);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.ShareItemClickListener", "android.view.View", "v", "", "void"), 88);
   }
 
-  static final void onClick_aroundBody0( SortShareAdapter$1 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0( ShareItemClickListener listener, View view, JoinPoint joinPoint) {
       // Reads mOnItemClickListener at click time. This listener is created only when that field
       // was non-null during bind.
-      listener.this$0.mOnItemClickListener.onItemClick(listener.val$holder.itemView, listener.val$position);
+      listener.adapter.mOnItemClickListener.onItemClick(listener.holder.itemView, listener.position);
   }
 
   @Override
   public void onClick(View view) {
     try {
       // 通过ViewClickAop的环绕通知执行点击逻辑
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ViewClickAop aop = ViewClickAop.aspectOf();
       Object[] state = new Object[3];
       state[0] = this;
@@ -51,7 +51,7 @@ class SortShareAdapter$1 implements View.OnClickListener {
       state[2] = joinPoint;
       // The click body runs only if aroundOnClick proceeds with this closure. Otherwise the tap
       // does nothing.
-      aop.aroundOnClick(new SortShareAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aop.aroundOnClick(new ShareItemClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries listener, view and join point into ViewClickAop. run unpacks them and calls the empty
  * click body.
  */
-public class SortShareAdapter$2$AjcClosure1 extends AroundClosure {
-  public SortShareAdapter$2$AjcClosure1(Object[] args) {
+public class ShareNameClickClosure extends AroundClosure {
+  public ShareNameClickClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    SortShareAdapter$2.onClick_aroundBody0((SortShareAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    ShareNameClickListener.onClick_aroundBody0((ShareNameClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

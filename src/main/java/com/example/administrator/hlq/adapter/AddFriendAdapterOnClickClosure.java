@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddressAdapter$AjcClosure1 extends AroundClosure {
+public class AddFriendAdapterOnClickClosure extends AroundClosure {
 
-    public AddressAdapter$AjcClosure1(Object[] args) {
+    public AddFriendAdapterOnClickClosure(Object[] args) {
         super(args);
     }
 
@@ -16,10 +16,10 @@ public class AddressAdapter$AjcClosure1 extends AroundClosure {
         // Reads the state captured in onClick rather than args; its order must stay adapter, view,
         // join point.
         Object[] state = this.state;
-        AddressAdapter adapter = (AddressAdapter) state[0];
+        AddFriendAdapter adapter = (AddFriendAdapter) state[0];
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        AddressAdapter.onClick_aroundBody0(adapter, view, joinPoint);
+        AddFriendAdapter.onClick_aroundBody0(adapter, view, joinPoint);
         return null;
     }
 }

@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * The aspect runs this closure to reach the row listener's click body. The state holds the
+ * The aspect runs this closure to reach the head listener's click body. The state holds the
  * listener, view and join point.
  */
-public class SortAdapter$1$AjcClosure1 extends AroundClosure {
-   public SortAdapter$1$AjcClosure1(Object[] state) {
+public class SortHeadClickClosure extends AroundClosure {
+   public SortHeadClickClosure(Object[] state) {
       super(state);
    }
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SortAdapter$1.onClick_aroundBody0((SortAdapter$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      SortHeadClickListener.onClick_aroundBody0((SortHeadClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

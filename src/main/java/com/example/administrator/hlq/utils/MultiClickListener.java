@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 多次点击监听，点击经由 ViewClickAop 切面处理
  */
-final class ClickTimesUtil$1 implements View.OnClickListener {
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+final class MultiClickListener implements View.OnClickListener {
+    private static final JoinPoint.StaticPart clickJoinPoint;
     final long[] mHits;
     final int times;
     final long timeBetween;
     final ClickTimesUtil.IClick click;
 
-    ClickTimesUtil$1(long[] mHits, int times, long timeBetween, ClickTimesUtil.IClick click) {
+    MultiClickListener(long[] mHits, int times, long timeBetween, ClickTimesUtil.IClick click) {
         this.mHits = mHits;
         this.times = times;
         this.timeBetween = timeBetween;
@@ -29,18 +29,18 @@ final class ClickTimesUtil$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // Every click goes through ViewClickAop's around advice. The counting body runs only
             // when the aspect runs this closure.
             ViewClickAop.aspectOf().aroundOnClick(
-                    new ClickTimesUtil$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                    new MultiClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable leaves unchanged, checked ones included.
-            throw ClickTimesUtil$1.<RuntimeException>rethrow(throwable);
+            throw MultiClickListener.<RuntimeException>rethrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(ClickTimesUtil$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(MultiClickListener listener, View view, JoinPoint joinPoint) {
         // Shifts out the oldest time and puts the newest last. For example, with times 3 and
         // timeBetween 500, clicks at 1000, 1200 and 1400 give 1400 - 1000 = 400 ≤ 500, so it
         // fires.
@@ -64,7 +64,7 @@ final class ClickTimesUtil$1 implements View.OnClickListener {
 
     static {
         // Static join point for onClick, built once for the class.
-        Factory factory = new Factory("ClickTimesUtil.java", ClickTimesUtil$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.ClickTimesUtil$1", "android.view.View", "view", "", "void"), 29);
+        Factory factory = new Factory("ClickTimesUtil.java", MultiClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.MultiClickListener", "android.view.View", "view", "", "void"), 29);
     }
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Resumes the click body for the around advice, using the adapter, view and join point captured in
  * state.
  */
-public class JobRecWorkAdapter$ClickClosure extends AroundClosure {
-  public JobRecWorkAdapter$ClickClosure(Object[] args) {
+public class JobRecWorkAdapterOnClickClosure extends AroundClosure {
+  public JobRecWorkAdapterOnClickClosure(Object[] args) {
     super(args);
   }
 

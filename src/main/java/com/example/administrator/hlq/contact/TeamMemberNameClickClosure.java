@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries listener, view and join point into ViewClickAop. run unpacks them and calls the name
  * click.
  */
-public class SortTeamAdapter$2$AjcClosure1 extends AroundClosure {
-  public SortTeamAdapter$2$AjcClosure1(Object[] args) {
+public class TeamMemberNameClickClosure extends AroundClosure {
+  public TeamMemberNameClickClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    SortTeamAdapter$2.onClick_aroundBody0((SortTeamAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    TeamMemberNameClickListener.onClick_aroundBody0((TeamMemberNameClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The aspect runs this closure to reach the name listener's click body. The state holds the
  * listener, view and join point.
  */
-public class SortAdapter$2$AjcClosure1 extends AroundClosure {
-   public SortAdapter$2$AjcClosure1(Object[] state) {
+public class SortNameClickClosure extends AroundClosure {
+   public SortNameClickClosure(Object[] state) {
       super(state);
    }
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SortAdapter$2.onClick_aroundBody0((SortAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      SortNameClickListener.onClick_aroundBody0((SortNameClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

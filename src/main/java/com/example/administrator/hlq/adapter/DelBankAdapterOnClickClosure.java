@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries onClick's state into ViewClickAop.
  */
-public class DelBankAdapter$AjcClosure1 extends AroundClosure {
-    public DelBankAdapter$AjcClosure1(Object[] args) {
+public class DelBankAdapterOnClickClosure extends AroundClosure {
+    public DelBankAdapterOnClickClosure(Object[] args) {
         super(args);
     }
 

@@ -15,40 +15,40 @@ import org.aspectj.runtime.reflect.Factory;
  * Row click listener created by SystemTjWorkDelegate. It holds the delegate and the bean bound at
  * that time.
  */
-class SystemTjWorkDelegate$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    final SystemTjWork.Data val$myBean;
-    final SystemTjWorkDelegate this$0;
+class SystemTjWorkItemClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint;
+    final SystemTjWork.Data myBean;
+    final SystemTjWorkDelegate delegate;
 
     static {
         // Sets the onClick join point part before any click can happen.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * 织入 onClick 的连接点
      */
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("SystemTjWorkDelegate.java", SystemTjWorkDelegate$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.SystemTjWorkDelegate$1",
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SystemTjWorkDelegate.java", SystemTjWorkItemClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.SystemTjWorkItemClickListener",
                         "android.view.View", "v", "", "void"),
                 74);
     }
 
-    SystemTjWorkDelegate$1(SystemTjWorkDelegate systemTjWorkDelegate, SystemTjWork.Data data) {
-        this.this$0 = systemTjWorkDelegate;
-        this.val$myBean = data;
+    SystemTjWorkItemClickListener(SystemTjWorkDelegate systemTjWorkDelegate, SystemTjWork.Data data) {
+        this.delegate = systemTjWorkDelegate;
+        this.myBean = data;
     }
 
     /**
      * Opens the detail activity from the clicked view's context. The id is sent as a String extra
      * under "id", so it must be read back as a string.
      */
-    static final void onClick_aroundBody0(SystemTjWorkDelegate$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(SystemTjWorkItemClickListener listener, View v, JoinPoint point) {
         Context context = v.getContext();
         Intent intent = new Intent(context, GZXQActivity.class);
-        intent.putExtra("id", "" + listener.val$myBean.getId());
+        intent.putExtra("id", "" + listener.myBean.getId());
         context.startActivity(intent);
     }
 
@@ -58,14 +58,14 @@ class SystemTjWorkDelegate$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, v, point};
             // The closure state order is listener, view, join point, matching the indexes read in
             // the closure's run method.
-            aop.aroundOnClick(new SystemTjWorkDelegate$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            aop.aroundOnClick(new SystemTjWorkItemClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -73,7 +73,7 @@ class SystemTjWorkDelegate$1 implements View.OnClickListener {
      * Rethrows whatever the advice threw, checked or not, without declaring it. The erased cast
      * leaves the throwable unchanged.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class RecommendFriendAdapter$AjcClosure1 extends AroundClosure {
-    public RecommendFriendAdapter$AjcClosure1(Object[] args) {
+public class RecommendFriendAdapterOnClickClosure extends AroundClosure {
+    public RecommendFriendAdapterOnClickClosure(Object[] args) {
         super(args);
     }
 

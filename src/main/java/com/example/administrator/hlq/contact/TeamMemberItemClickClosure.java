@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries listener, view and join point into ViewClickAop. run unpacks them and calls the item
  * click.
  */
-public class SortTeamAdapter$1$AjcClosure1 extends AroundClosure {
-  public SortTeamAdapter$1$AjcClosure1(Object[] args) {
+public class TeamMemberItemClickClosure extends AroundClosure {
+  public TeamMemberItemClickClosure(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
-    SortTeamAdapter$1.onClick_aroundBody0((SortTeamAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    TeamMemberItemClickListener.onClick_aroundBody0((TeamMemberItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

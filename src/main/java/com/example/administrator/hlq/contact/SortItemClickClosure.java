@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * The aspect runs this closure to reach the head listener's click body. The state holds the
+ * The aspect runs this closure to reach the row listener's click body. The state holds the
  * listener, view and join point.
  */
-public class SortAdapter$3$AjcClosure1 extends AroundClosure {
-   public SortAdapter$3$AjcClosure1(Object[] state) {
+public class SortItemClickClosure extends AroundClosure {
+   public SortItemClickClosure(Object[] state) {
       super(state);
    }
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      SortAdapter$3.onClick_aroundBody0((SortAdapter$3)state[0], (View)state[1], (JoinPoint)state[2]);
+      SortItemClickListener.onClick_aroundBody0((SortItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -12,43 +12,43 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handles taps on a member's name by showing that member's account in a short toast.
  */
-class SortTeamAdapter$2 implements View.OnClickListener {
-  private static JoinPoint.StaticPart ajc$tjp_0;
-  final SortTeamAdapter this$0;
-  final int val$position;
+class TeamMemberNameClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart clickJoinPoint;
+  final SortTeamAdapter adapter;
+  final int position;
 
   static {
-    ajc$preClinit();
+    initJoinPoints();
   }
 
-  SortTeamAdapter$2(SortTeamAdapter adapter, int position) {
-    this$0 = adapter;
-    val$position = position;
+  TeamMemberNameClickListener(SortTeamAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  private static void ajc$preClinit() {
-    Factory factory = new Factory("SortTeamAdapter.java", SortTeamAdapter$2.class);
+  private static void initJoinPoints() {
+    Factory factory = new Factory("SortTeamAdapter.java", TeamMemberNameClickListener.class);
     // Describes onClick for the join point that is handed to the advice.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.SortTeamAdapter$2", "android.view.View", "view", "", "void"), 79);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.TeamMemberNameClickListener", "android.view.View", "view", "", "void"), 79);
   }
 
-  static final void onClick_aroundBody0( SortTeamAdapter$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0( TeamMemberNameClickListener listener, View view, JoinPoint joinPoint) {
       // Uses the position captured at bind time to index mData. 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(listener.this$0.mContext, ((TeamMember) listener.this$0.mData.get(listener.val$position)).getAccount(), 0).show();
+      Toast.makeText(listener.adapter.mContext, ((TeamMember) listener.adapter.mData.get(listener.position)).getAccount(), 0).show();
   }
 
   @Override
   public void onClick(View view) {
     try {
       // 通过ViewClickAop的环绕通知执行点击逻辑
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       ViewClickAop aop = ViewClickAop.aspectOf();
       Object[] state = new Object[3];
       state[0] = this;
       state[1] = view;
       state[2] = joinPoint;
       // The body runs only if aroundOnClick proceeds with this closure.
-      aop.aroundOnClick(new SortTeamAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aop.aroundOnClick(new TeamMemberNameClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
