@@ -244,8 +244,8 @@ public class HTXQ2Activity extends BaseActivity implements View.OnClickListener 
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, v, point};
             // The order {activity, view, point} must match the indexes
-            // HTXQ2Activity$AjcClosure1.run reads.
-            aop.aroundOnClick(new HTXQ2Activity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            // HTXQ2ActivityOnClickClosure.run reads.
+            aop.aroundOnClick(new HTXQ2ActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The throw keyword only makes this statement end the method; rethrow itself throws
             // the original throwable unchanged.

@@ -201,8 +201,8 @@ public class HTXQActivity extends FragmentActivity implements View.OnClickListen
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] args = {this, v, point};
             // The order {activity, view, point} must match the indexes
-            // HTXQActivity$AjcClosure1.run reads.
-            aop.aroundOnClick(new HTXQActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            // HTXQActivityOnClickClosure.run reads.
+            aop.aroundOnClick(new HTXQActivityOnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The throw keyword only makes this statement end the method; rethrow throws the
             // original throwable.

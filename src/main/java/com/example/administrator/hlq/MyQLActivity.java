@@ -62,7 +62,7 @@ public class MyQLActivity extends AppCompatActivity {
                     }
                 });
         // Set on every call, replacing the earlier listener; it reads list at click time.
-        teamlist.setOnItemClickListener(new MyQLActivity$2(this));
+        teamlist.setOnItemClickListener(new TeamItemClickListener(this));
 
     }
 }

@@ -33,7 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
  * newest first.
  */
 public class SoSoActivity extends AppCompatActivity implements View.OnClickListener, Cloneable {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private GridView myGridView;
     private TextView tv_clear;
     private TextView tv_ss;
@@ -52,12 +52,12 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
     private String ss;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SoSoActivity.java", SoSoActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.SoSoActivity", "android.view.View", "view", "", "void"), 98);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.SoSoActivity", "android.view.View", "view", "", "void"), 98);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
         final GridHistoryAdapter adapter = new GridHistoryAdapter(this, history);
         myGridView.setAdapter(adapter);
         // The listener reads history when clicked, so grid positions follow the reversed order.
-        myGridView.setOnItemClickListener(new SoSoActivity$1(this));
+        myGridView.setOnItemClickListener(new HistoryItemClickListener(this));
     }
 
     TextWatcher textWatcher = new TextWatcher() {
@@ -196,12 +196,12 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
             ViewClickAop aspectOf = ViewClickAop.aspectOf();
             // The body runs only if ViewClickAop's advice proceeds the closure.
-            aspectOf.aroundOnClick(new SoSoActivity$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            aspectOf.aroundOnClick(new SoSoActivityOnClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -229,7 +229,7 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -17,7 +17,7 @@ class BackClickListener implements android.view.View.OnClickListener {
 
     private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint = null;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("TopicCircleAct.java", BackClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.HuaTi.TopicCircleAct$1", "android.view.View", "v", "", "void"), 53);
     }
@@ -53,7 +53,7 @@ class BackClickListener implements android.view.View.OnClickListener {
 
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
 
     }
 

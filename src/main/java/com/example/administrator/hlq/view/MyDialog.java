@@ -103,8 +103,8 @@ public class MyDialog {
         }
         leftBtn.setText(leftString);
         rightBtn.setText(rightString);
-        leftBtn.setOnClickListener(new MyDialog$1(this));
-        rightBtn.setOnClickListener(new MyDialog$2(this));
+        leftBtn.setOnClickListener(new LeftButtonClickListener(this));
+        rightBtn.setOnClickListener(new RightButtonClickListener(this));
         createDialogImage(view);
         return view;
     }

@@ -37,7 +37,7 @@ class NewFriendCallback extends StringCallback
         // Clicks inside a row, such as the send button, are routed to activity.itmClick.
         adapter.setInnerLister(activity);
         // Passes this callback so the listener can reach the activity and its mData.
-        activity.msgListView.setOnItemClickListener(new Message4Activity$1$1(this));
+        activity.msgListView.setOnItemClickListener(new NewFriendItemClickListener(this));
       }
     }
     catch (JsonSyntaxException e) {}

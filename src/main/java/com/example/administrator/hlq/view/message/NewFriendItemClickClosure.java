@@ -28,7 +28,7 @@ public class NewFriendItemClickClosure
     values[3] = state[3];
     values[4] = state[4];
     values[5] = state[5];
-    Message4Activity$1$1.onItemClickBody((Message4Activity$1$1)values[0], (AdapterView<?>)values[1], (View)values[2], Conversions.intValue(values[3]), Conversions.longValue(values[4]), (JoinPoint)values[5]);
+    NewFriendItemClickListener.onItemClickBody((NewFriendItemClickListener)values[0], (AdapterView<?>)values[1], (View)values[2], Conversions.intValue(values[3]), Conversions.longValue(values[4]), (JoinPoint)values[5]);
     return null;
   }
 }

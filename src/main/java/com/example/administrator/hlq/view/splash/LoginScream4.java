@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Splash screen that opens ActivityViewPager after 2 seconds, or at once when tvskip is tapped.
  */
 public class LoginScream4 extends BaseActivity implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
     private TextView tvskip;
     private Handler handler;
     private Runnable runnable;
@@ -26,13 +26,13 @@ public class LoginScream4 extends BaseActivity implements View.OnClickListener {
     static {
         // The join point descriptor must exist before any onClick runs, so it is built while the
         // class initialises.
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Join point descriptor of onClick, handed to the ViewClickAop around advice
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("LoginScream4.java", LoginScream4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.splash.LoginScream4",
                         "android.view.View", "view", "", "void"), 44);
     }
@@ -88,7 +88,7 @@ public class LoginScream4 extends BaseActivity implements View.OnClickListener {
         try {
             // The click body runs inside ViewClickAop's around advice, and only when that advice
             // proceeds.
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             ViewClickAop aop = ViewClickAop.aspectOf();
             Object[] state = {this, v, point};
             aop.aroundOnClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyDialog$2$AjcClosure1 extends AroundClosure {
-    public MyDialog$2$AjcClosure1(Object[] args) {
+public class RightButtonClickClosure extends AroundClosure {
+    public RightButtonClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class MyDialog$2$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Casts follow the {this, v, joinPoint} order built in onClick; onClick returns void,
         // hence null.
-        MyDialog$2.onClick_aroundBody0((MyDialog$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        RightButtonClickListener.onClick_aroundBody0((RightButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

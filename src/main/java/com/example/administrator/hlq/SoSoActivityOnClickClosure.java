@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Lets the around advice run the onClick body; state holds activity, view and join point in order.
  */
-public class SoSoActivity$AjcClosure1 extends AroundClosure {
-  public SoSoActivity$AjcClosure1(Object[] args) {
+public class SoSoActivityOnClickClosure extends AroundClosure {
+  public SoSoActivityOnClickClosure(Object[] args) {
     super(args);
   }
 

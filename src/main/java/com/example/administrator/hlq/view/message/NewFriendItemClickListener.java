@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Item listener that NewFriendCallback installs once the friend list is non-empty; a tap opens
  * PSxx for that friend.
  */
-class Message4Activity$1$1
+class NewFriendItemClickListener
   implements AdapterView.OnItemClickListener
 {
   /**
@@ -32,14 +32,14 @@ class Message4Activity$1$1
   // Describes onItemClick for the ViewClickAop join point
   private static void initJoinPointParts()
   {
-    Factory factory = new Factory("Message4Activity.java", Message4Activity$1$1.class);
+    Factory factory = new Factory("Message4Activity.java", NewFriendItemClickListener.class);
     onItemClickPart = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "onItemClick",
-            "com.example.administrator.hlq.view.message.Message4Activity$1$1",
+            "com.example.administrator.hlq.view.message.NewFriendItemClickListener",
             "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 76);
   }
   
-  Message4Activity$1$1(NewFriendCallback callback)
+  NewFriendItemClickListener(NewFriendCallback callback)
   {
     this.callback = callback;
   }
@@ -65,7 +65,7 @@ class Message4Activity$1$1
     }
   }
 
-  static final void onItemClickBody(Message4Activity$1$1 listener, AdapterView<?> adapterView, View view, int position, long id, JoinPoint point){
+  static final void onItemClickBody(NewFriendItemClickListener listener, AdapterView<?> adapterView, View view, int position, long id, JoinPoint point){
     // position indexes activity.mData, the same list given to the adapter, and the uid is passed
     // as text.
     Intent intent = new Intent(listener.callback.activity, PSxx.class);

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyDialog$1$AjcClosure1 extends AroundClosure {
-    public MyDialog$1$AjcClosure1(Object[] args) {
+public class LeftButtonClickClosure extends AroundClosure {
+    public LeftButtonClickClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class MyDialog$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Casts follow the {this, v, joinPoint} order built in onClick; onClick returns void,
         // hence null.
-        MyDialog$1.onClick_aroundBody0((MyDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LeftButtonClickListener.onClick_aroundBody0((LeftButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HTXQ2Activity$AjcClosure1 extends AroundClosure {
-    public HTXQ2Activity$AjcClosure1(Object[] args) {
+public class HTXQActivityOnClickClosure extends AroundClosure {
+    public HTXQActivityOnClickClosure(Object[] args) {
         super(args);
 
     }
 
     @Override
     public Object run(Object[] args) {
-        // state holds {activity, view, point} in the order onClick builds it; run's own args are
+        // state holds {activity, view, point} as built in onClick; run's args parameter is
         // ignored.
         Object[] state = this.state;
-        HTXQ2Activity.onClickAroundBody((HTXQ2Activity) state[0], (View) state[1], (JoinPoint) state[2]);
+        HTXQActivity.onClickAroundBody((HTXQActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Carries the listener and click arguments so the around advice can run the click body when it
  * proceeds.
  */
-public class MyQLActivity$2$AjcClosure1 extends AroundClosure {
-  public MyQLActivity$2$AjcClosure1(Object[] args) {
+public class TeamItemClickClosure extends AroundClosure {
+  public TeamItemClickClosure(Object[] args) {
     super(args);
   }
 
@@ -21,7 +21,7 @@ public class MyQLActivity$2$AjcClosure1 extends AroundClosure {
     Object[] state = this.state;
     // Indexes must match the array built in onItemClick: listener, view group, view, position, id,
     // join point.
-    MyQLActivity$2.onItemClick_aroundBody0((MyQLActivity$2) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+    TeamItemClickListener.onItemClick_aroundBody0((TeamItemClickListener) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
     return null;
   }
 }
