@@ -32,7 +32,7 @@ class ReTryClickListener implements View.OnClickListener {
         Factory factory = new Factory("OcrHelper.java", ReTryClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.quavirel.ocr.sdk.OcrHelper$ErrorDialogFragment$1",
+                        "com.quavirel.ocr.sdk.ReTryClickListener",
                         "android.view.View", "v", "", "void"), 493);
     }
 

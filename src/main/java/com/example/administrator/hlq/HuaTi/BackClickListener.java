@@ -19,7 +19,7 @@ class BackClickListener implements android.view.View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("TopicCircleAct.java", BackClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.HuaTi.TopicCircleAct$1", "android.view.View", "v", "", "void"), 53);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.HuaTi.BackClickListener", "android.view.View", "v", "", "void"), 53);
     }
 
     @Override

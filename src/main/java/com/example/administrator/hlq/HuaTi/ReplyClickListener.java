@@ -52,7 +52,7 @@ class ReplyClickListener implements View.OnClickListener {
         // Static join point describing the execution of onClick
         Factory factory = new Factory("MyToReplyAct.java", ReplyClickListener.class);
         clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "1", "onClick", "com.example.administrator.hlq.HuaTi.MyToReplyAct$1$1$1",
+                "1", "onClick", "com.example.administrator.hlq.HuaTi.ReplyClickListener",
                 "android.view.View", "v", "", "void"), 121);
     }
 }

@@ -68,7 +68,7 @@ class ItemClickListener implements View.OnClickListener{
     private static   void initJoinPoints() {
         Factory factory = new Factory("WorkmateDelegate.java", ItemClickListener.class);
         //获取方法的签名
-        JoinPoint.StaticPart onClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.WorkmateDelegate$1", "android.view.View", "v", "", "void"), 71);
+        JoinPoint.StaticPart onClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.adapter.ItemClickListener", "android.view.View", "v", "", "void"), 71);
         clickJoinPoint = onClick;
     }
 

@@ -50,7 +50,7 @@ class ContactClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MainActivityTxlShare.java", ContactClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.MainActivityTxlShare$1", "android.view.View", "view", "", "void"), 83);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.ContactClickListener", "android.view.View", "view", "", "void"), 83);
     }
 
     // 在不声明受检异常的情况下重新抛出

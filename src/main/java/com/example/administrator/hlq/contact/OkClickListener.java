@@ -71,7 +71,7 @@ class OkClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("MainActivityTxl.java", OkClickListener.class);
-        OkClickListener.clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.MainActivityTxl$1", "android.view.View", "view", "", "void"), 106);
+        OkClickListener.clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.OkClickListener", "android.view.View", "view", "", "void"), 106);
     }
 
 }

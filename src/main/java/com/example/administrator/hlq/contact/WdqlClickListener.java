@@ -43,7 +43,7 @@ class WdqlClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         final Factory factory = new Factory("MainActivityTxlGy.java", WdqlClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.MainActivityTxlGy$1", "android.view.View", "view", "", "void"), 83);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.contact.WdqlClickListener", "android.view.View", "view", "", "void"), 83);
     }
 
     /**

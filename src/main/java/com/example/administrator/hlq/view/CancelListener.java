@@ -17,7 +17,7 @@ class CancelListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory2 = new Factory("BottomDialog.java", CancelListener.class);
-        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.BottomDialog$3", "android.view.View", "view", "", "void"), 104);
+        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.CancelListener", "android.view.View", "view", "", "void"), 104);
     }
 
     static {

@@ -17,7 +17,7 @@ class ChoosePhotoListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory2 = new Factory("BottomDialog.java", ChoosePhotoListener.class);
-        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.BottomDialog$1", "android.view.View", "v", "", "void"), 87);
+        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.ChoosePhotoListener", "android.view.View", "v", "", "void"), 87);
     }
 
     static {

@@ -25,7 +25,7 @@ class OpenCameraListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory2 = new Factory("CameraActivity.java", OpenCameraListener.class);
-        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.CameraActivity$1", "android.view.View", "view", "", "void"), 37);
+        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.OpenCameraListener", "android.view.View", "view", "", "void"), 37);
     }
 
     static {

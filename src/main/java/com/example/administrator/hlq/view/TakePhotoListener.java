@@ -17,7 +17,7 @@ class TakePhotoListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory2 = new Factory("BottomDialog.java", TakePhotoListener.class);
-        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.BottomDialog$2", "android.view.View", "v", "", "void"), 96);
+        joinPoint = factory2.makeSJP("method-execution", factory2.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.TakePhotoListener", "android.view.View", "v", "", "void"), 96);
     }
 
     static {

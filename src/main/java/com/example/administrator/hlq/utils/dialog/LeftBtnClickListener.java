@@ -49,6 +49,6 @@ class LeftBtnClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CommonDialogFragment.java", LeftBtnClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.CommonDialogFragment$1", "android.view.View", "v", "", "void"), 82);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.LeftBtnClickListener", "android.view.View", "v", "", "void"), 82);
     }
 }

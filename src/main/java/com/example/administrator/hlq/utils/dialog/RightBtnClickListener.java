@@ -49,6 +49,6 @@ class RightBtnClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CommonDialogFragment.java", RightBtnClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.CommonDialogFragment$2", "android.view.View", "v", "", "void"), 89);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.RightBtnClickListener", "android.view.View", "v", "", "void"), 89);
     }
 }

@@ -50,6 +50,6 @@ class SingleBtnClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CommonDialogFragment.java", SingleBtnClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.CommonDialogFragment$3", "android.view.View", "v", "", "void"), 96);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.utils.dialog.SingleBtnClickListener", "android.view.View", "v", "", "void"), 96);
     }
 }

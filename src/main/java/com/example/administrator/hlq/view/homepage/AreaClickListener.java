@@ -63,7 +63,7 @@ class AreaClickListener implements AdapterView.OnItemClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("HD1Activity.java", AreaClickListener.class);
-        onItemClickJp = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.HD1Activity$10", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 852);
+        onItemClickJp = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.AreaClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 852);
     }
 
     @SuppressWarnings("unchecked")

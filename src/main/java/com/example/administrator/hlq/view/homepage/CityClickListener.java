@@ -60,7 +60,7 @@ class CityClickListener implements AdapterView.OnItemClickListener{
      */
     private static void initStaticParts() {
         Factory factory = new Factory("HD1Activity.java", CityClickListener.class);
-        onItemClickJp3 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.HD1Activity$9", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 840);
+        onItemClickJp3 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.CityClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 840);
     }
 
     @SuppressWarnings("unchecked")

@@ -60,7 +60,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
      */
     private static void initStaticParts() {
         Factory factory = new Factory("HD1Activity.java", ProvinceClickListener.class);
-        onItemClickJp = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.HD1Activity$8", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 827);
+        onItemClickJp = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.homepage.ProvinceClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 827);
     }
 
     @SuppressWarnings("unchecked")

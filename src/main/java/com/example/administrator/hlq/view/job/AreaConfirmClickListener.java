@@ -46,7 +46,7 @@ class AreaConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", AreaConfirmClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage5check$10$1", "android.view.View", "v", "", "void"), 527);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.AreaConfirmClickListener", "android.view.View", "v", "", "void"), 527);
     }
 
     static final void doOnClick(AreaConfirmClickListener En, View v, JoinPoint j) {

@@ -43,7 +43,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", AreaItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$10", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 521);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.AreaItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 521);
     }
 
     static final void doOnItemClick(AreaItemClickListener En, AdapterView ad, View v, int posi, long l, JoinPoint j) {

@@ -41,7 +41,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", CityItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$11", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 545);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.CityItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 545);
     }
 
     static final void doOnItemClick(CityItemClickListener En, AdapterView parent, View view, int position, long id, JoinPoint j) {

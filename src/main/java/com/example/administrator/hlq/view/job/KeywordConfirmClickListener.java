@@ -41,7 +41,7 @@ class KeywordConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", KeywordConfirmClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage5check$9$1", "android.view.View", "v", "", "void"), 505);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.KeywordConfirmClickListener", "android.view.View", "v", "", "void"), 505);
     }
 
     static final void doOnClick(KeywordConfirmClickListener En, View v, JoinPoint j) {

@@ -43,7 +43,7 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", KeywordItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$9", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 498);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.KeywordItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 498);
     }
 
     static final void doOnItemClick(KeywordItemClickListener En, AdapterView ad, View v, int i,

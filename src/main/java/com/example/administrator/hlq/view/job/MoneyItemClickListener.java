@@ -39,7 +39,7 @@ class MoneyItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", MoneyItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$13", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 567);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.MoneyItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 567);
     }
 
     static final void doOnItemClick(MoneyItemClickListener En, AdapterView parent, View view, int position, long id, JoinPoint j) {

@@ -39,7 +39,7 @@ class PriceConfirmClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", PriceConfirmClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.Hopage5check$8$1", "android.view.View", "v", "", "void"), 481);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.example.administrator.hlq.view.job.PriceConfirmClickListener", "android.view.View", "v", "", "void"), 481);
     }
 
     static final void doOnClick(PriceConfirmClickListener En, View v, JoinPoint j) {

@@ -41,7 +41,7 @@ class PriceItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", PriceItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$8", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 469);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.PriceItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 469);
     }
 
     static final void doOnItemClick(PriceItemClickListener e, AdapterView ad, View view, int position, long id, JoinPoint j) {

@@ -36,7 +36,7 @@ class WorkTypeItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("Hopage5check.java", WorkTypeItemClickListener.class);
-        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.Hopage5check$12", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 558);
+        onItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.job.WorkTypeItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 558);
     }
 
     static final void doOnItemClick(WorkTypeItemClickListener En, AdapterView parent, View view, int position,

@@ -47,7 +47,7 @@ class MyAddressListItemClickListener implements AdapterView.OnItemClickListener 
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("MyAddressList.java", MyAddressListItemClickListener.class);
-        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.my.MyAddressList$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 183);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.my.MyAddressListItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 183);
     }
 
     //将受检异常原样抛出

@@ -49,7 +49,7 @@ class WorkItemClickListener implements AdapterView.OnItemClickListener {
     }
     private static void initJoinPoints() {
         Factory factory = new Factory("MyMakeMoneyActivity.java", WorkItemClickListener.class);
-        onItemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.my.MyMakeMoneyActivity$2$1", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 199);
+        onItemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.example.administrator.hlq.view.my.WorkItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:i:l", "", "void"), 199);
 
     }
 
