@@ -120,7 +120,7 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.news_view_workbm_gz);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("工作详情");
         // This int extra defaults to 0 when absent.
         tag = getIntent().getIntExtra("tag", 0);
@@ -187,70 +187,70 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
     }
 
     private void initView() {
-        tvaddress_1 = (TextView) findViewById(R.id.tvaddress_1);
-        address_ll = (LinearLayout) findViewById(R.id.address_ll);
+        tvaddress_1 = findViewById(R.id.tvaddress_1);
+        address_ll = findViewById(R.id.address_ll);
         address_ll.setOnClickListener(this);
         tvaddress_1.setOnClickListener(this);
-        ll_welfare = (LinearLayout) findViewById(R.id.ll_welfare);
-        ll_welfare1 = (LinearLayout) findViewById(R.id.ll_welfare1);
-        ll_welfare2 = (LinearLayout) findViewById(R.id.ll_welfare2);
-        welfare = (LinearLayout) findViewById(R.id.welfare);
-        ra1_1 = (RelativeLayout) findViewById(R.id.ra1_1);
-        tv_num = (TextView) findViewById(R.id.tv_num);
-        ra41 = (RelativeLayout) findViewById(R.id.ra41);
-        tv = (ImageView) findViewById(R.id.tv);
-        tv_content_conpany = (TextView) findViewById(R.id.tv_content_conpany);
-        item_recommend = (ListView) findViewById(R.id.item_recommend);
-        xBanner = (XBanner) findViewById(R.id.xbanner);
-        ra2 = (RelativeLayout) findViewById(R.id.ra2);
-        jobName = (TextView) findViewById(R.id.jobName);
-        jobPrice = (TextView) findViewById(R.id.jobPrice);
-        jobReq = (TextView) findViewById(R.id.jobReq);
-        jobAddress = (TextView) findViewById(R.id.jobAddress);
+        ll_welfare = findViewById(R.id.ll_welfare);
+        ll_welfare1 = findViewById(R.id.ll_welfare1);
+        ll_welfare2 = findViewById(R.id.ll_welfare2);
+        welfare = findViewById(R.id.welfare);
+        ra1_1 = findViewById(R.id.ra1_1);
+        tv_num = findViewById(R.id.tv_num);
+        ra41 = findViewById(R.id.ra41);
+        tv = findViewById(R.id.tv);
+        tv_content_conpany = findViewById(R.id.tv_content_conpany);
+        item_recommend = findViewById(R.id.item_recommend);
+        xBanner = findViewById(R.id.xbanner);
+        ra2 = findViewById(R.id.ra2);
+        jobName = findViewById(R.id.jobName);
+        jobPrice = findViewById(R.id.jobPrice);
+        jobReq = findViewById(R.id.jobReq);
+        jobAddress = findViewById(R.id.jobAddress);
         jobAddress.setOnClickListener(this);
-        jobWelfare = (TextView) findViewById(R.id.jobWelfare);
-        member = (TextView) findViewById(R.id.member);
-        surplus = (TextView) findViewById(R.id.surplus);
-        jobTime = (TextView) findViewById(R.id.jobTime);
-        content = (TextView) findViewById(R.id.content);
-        content1 = (TextView) findViewById(R.id.content1);
-        content2 = (TextView) findViewById(R.id.content2);
-        ruzhi = (TextView) findViewById(R.id.ruzhi);
-        tuijian = (TextView) findViewById(R.id.tuijian);
-        manqin = (TextView) findViewById(R.id.manqing);
-        ruzhi_p = (TextView) findViewById(R.id.ruzhi_p);
-        tuijian_p = (TextView) findViewById(R.id.tuijian_p);
-        manqin_p = (TextView) findViewById(R.id.manqin_p);
-        tvw = (TextView) findViewById(R.id.tvw);
-        tvadd = (TextView) findViewById(R.id.tvadd);
+        jobWelfare = findViewById(R.id.jobWelfare);
+        member = findViewById(R.id.member);
+        surplus = findViewById(R.id.surplus);
+        jobTime = findViewById(R.id.jobTime);
+        content = findViewById(R.id.content);
+        content1 = findViewById(R.id.content1);
+        content2 = findViewById(R.id.content2);
+        ruzhi = findViewById(R.id.ruzhi);
+        tuijian = findViewById(R.id.tuijian);
+        manqin = findViewById(R.id.manqing);
+        ruzhi_p = findViewById(R.id.ruzhi_p);
+        tuijian_p = findViewById(R.id.tuijian_p);
+        manqin_p = findViewById(R.id.manqin_p);
+        tvw = findViewById(R.id.tvw);
+        tvadd = findViewById(R.id.tvadd);
         tvadd.setOnClickListener(this);
-        comTime = (TextView) findViewById(R.id.comTime);
-        hint = (RelativeLayout) findViewById(R.id.hint);
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        end = (TextView) findViewById(R.id.end);
+        comTime = findViewById(R.id.comTime);
+        hint = findViewById(R.id.hint);
+        tvtime = findViewById(R.id.tvtime);
+        end = findViewById(R.id.end);
         tvtime.setOnClickListener(this);
         end.setOnClickListener(this);
-        wxpy = (TextView) findViewById(R.id.wxpy);
-        wxpy1 = (TextView) findViewById(R.id.wxpy1);
+        wxpy = findViewById(R.id.wxpy);
+        wxpy1 = findViewById(R.id.wxpy1);
         wxpy.setOnClickListener(this);
         wxpy1.setOnClickListener(this);
-        line1 = (LinearLayout) findViewById(R.id.line1);
-        ra5 = (RelativeLayout) findViewById(R.id.ra5);
-        x2 = (RelativeLayout) findViewById(R.id.x2);
-        tv_fx = (TextView) findViewById(R.id.tv_fx);
-        tv_wybm = (TextView) findViewById(R.id.tv_wybm);
-        xx_sz = (TextView) findViewById(R.id.xx_sz);
+        line1 = findViewById(R.id.line1);
+        ra5 = findViewById(R.id.ra5);
+        x2 = findViewById(R.id.x2);
+        tv_fx = findViewById(R.id.tv_fx);
+        tv_wybm = findViewById(R.id.tv_wybm);
+        xx_sz = findViewById(R.id.xx_sz);
         xx_sz.setOnClickListener(this);
         tv_wybm.setOnClickListener(this);
         tv_fx.setOnClickListener(this);
-        bj = (RelativeLayout) findViewById(R.id.bj);
-        x1 = (RelativeLayout) findViewById(R.id.x1);
-        tvok = (TextView) findViewById(R.id.tvtime1);
-        tvexit = (TextView) findViewById(R.id.tvqux1);
+        bj = findViewById(R.id.bj);
+        x1 = findViewById(R.id.x1);
+        tvok = findViewById(R.id.tvtime1);
+        tvexit = findViewById(R.id.tvqux1);
         tvexit.setOnClickListener(this);
         tvok.setOnClickListener(this);
-        line = (LinearLayout) findViewById(R.id.line);
-        allsc = (LinearLayout) findViewById(R.id.allsc);
+        line = findViewById(R.id.line);
+        allsc = findViewById(R.id.allsc);
         allsc.setOnTouchListener(this);
     }
 
@@ -612,7 +612,7 @@ public class GZXQActivity extends AppCompatActivity implements  View.OnClickList
         recommendFriendAdapter.setInnerLister(new RecommendFriendAdapter.InnerLister() {
             @Override
             public void itmClick(View v) {
-                tvA = (TextView) findViewById(R.id.tv_recommend);
+                tvA = findViewById(R.id.tv_recommend);
                 // The tapped view's tag is read as the row index into users, listUser and str.
                 // users and listUser are the same list from workDetail.
                 int tag = (int) v.getTag();

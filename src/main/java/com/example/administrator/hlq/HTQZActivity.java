@@ -63,10 +63,10 @@ public class HTQZActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        ra_2 = (RelativeLayout) findViewById(R.id.ra2);
-        ra_3 = (RelativeLayout) findViewById(R.id.ra3);
-        ra_4 = (RelativeLayout) findViewById(R.id.ra4);
-        ra_5 = (RelativeLayout) findViewById(R.id.ra5);
+        ra_2 = findViewById(R.id.ra2);
+        ra_3 = findViewById(R.id.ra3);
+        ra_4 = findViewById(R.id.ra4);
+        ra_5 = findViewById(R.id.ra5);
         tvb = findViewById(R.id.tvb);
         tvb.setOnClickListener(this);
 
@@ -75,12 +75,12 @@ public class HTQZActivity extends BaseActivity implements View.OnClickListener {
         ra_4.setOnClickListener(this);
         ra_5.setOnClickListener(this);
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
 
         tv1.setOnClickListener(this);
         tv2.setOnClickListener(this);

@@ -34,9 +34,9 @@ public class MyQLActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_message_chatall);
 
 
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("我的群聊");
-        teamlist = (ListView) findViewById(R.id.team_list) ;
+        teamlist = findViewById(R.id.team_list) ;
         getTeam() ;
     }
 

@@ -86,18 +86,18 @@ public class SoSoActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void initView() {
-        tv_clear = (TextView) findViewById(R.id.tv_clear);
+        tv_clear = findViewById(R.id.tv_clear);
         tv_clear.setOnClickListener(this);
-        myGridView = (GridView) findViewById(R.id.gridview);
+        myGridView = findViewById(R.id.gridview);
 
-        tv_ss = (TextView) findViewById(R.id.tv_ss);
-        etss = (EditText) findViewById(R.id.etss);
+        tv_ss = findViewById(R.id.tv_ss);
+        etss = findViewById(R.id.etss);
         etss.addTextChangedListener(textWatcher);
-        tvfinish = (TextView) findViewById(R.id.tvfinish);
+        tvfinish = findViewById(R.id.tvfinish);
         tvfinish.setOnClickListener(this);
-        tv_addfriend = (TextView) findViewById(R.id.tv_addfriend);
-        tv_qy = (TextView) findViewById(R.id.tv_qy);
-        tv_work = (TextView) findViewById(R.id.tv_work);
+        tv_addfriend = findViewById(R.id.tv_addfriend);
+        tv_qy = findViewById(R.id.tv_qy);
+        tv_work = findViewById(R.id.tv_work);
         tv_work.setOnClickListener(this);
         tv_qy.setOnClickListener(this);
         tv_addfriend.setOnClickListener(this);

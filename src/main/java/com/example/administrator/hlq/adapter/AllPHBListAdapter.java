@@ -79,15 +79,15 @@ public class AllPHBListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_alllph_list, null);
-            holder.pic = (ImageView) convertView.findViewById(R.id.pic);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.pname = (TextView) convertView.findViewById(R.id.pname);
-            holder.company = (TextView) convertView.findViewById(R.id.company);
-            holder.tag = (TextView) convertView.findViewById(R.id.tag);
-            holder.all = (TextView) convertView.findViewById(R.id.all);
-            holder.zz = (TextView) convertView.findViewById(R.id.zz);
-            holder.lz = (TextView) convertView.findViewById(R.id.lz);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
+            holder.pic = convertView.findViewById(R.id.pic);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.pname = convertView.findViewById(R.id.pname);
+            holder.company = convertView.findViewById(R.id.company);
+            holder.tag = convertView.findViewById(R.id.tag);
+            holder.all = convertView.findViewById(R.id.all);
+            holder.zz = convertView.findViewById(R.id.zz);
+            holder.lz = convertView.findViewById(R.id.lz);
+            holder.price = convertView.findViewById(R.id.price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -72,10 +72,10 @@ public class BankAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.banklist_item, null);
-            holder.bankname = (TextView) convertView.findViewById(R.id.bankName);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.bankcode = (TextView) convertView.findViewById(R.id.bankcode);
-            holder.bankid = (TextView) convertView.findViewById(R.id.bank_id);
+            holder.bankname = convertView.findViewById(R.id.bankName);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.bankcode = convertView.findViewById(R.id.bankcode);
+            holder.bankid = convertView.findViewById(R.id.bank_id);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

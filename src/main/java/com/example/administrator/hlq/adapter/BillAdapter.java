@@ -81,12 +81,12 @@ public class BillAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.bill_list_item, null);
-            holder.detail = (TextView) convertView.findViewById(R.id.detail);
-            holder.time = (TextView) convertView.findViewById(R.id.createtime);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
+            holder.detail = convertView.findViewById(R.id.detail);
+            holder.time = convertView.findViewById(R.id.createtime);
+            holder.price = convertView.findViewById(R.id.price);
             holder.defaultPriceText = holder.price.getText();
             holder.defaultPriceColor = holder.price.getTextColors();
-            holder.msg = (TextView) convertView.findViewById(R.id.msg);
+            holder.msg = convertView.findViewById(R.id.msg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

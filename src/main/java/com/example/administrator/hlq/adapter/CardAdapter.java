@@ -84,10 +84,10 @@ public class CardAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_xzbank_item, null);
-            holder.bankcode = (TextView) convertView.findViewById(R.id.bankcode);
-            holder.bankid = (TextView) convertView.findViewById(R.id.card_id);
-            holder.yesno = (ImageView) convertView.findViewById(R.id.yesno);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.bankcode = convertView.findViewById(R.id.bankcode);
+            holder.bankid = convertView.findViewById(R.id.card_id);
+            holder.yesno = convertView.findViewById(R.id.yesno);
+            holder.name = convertView.findViewById(R.id.name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -94,8 +94,8 @@ public class CompanyRecyclerAdapter extends RecyclerView.Adapter<CompanyRecycler
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.company);
-            tag = (TextView) view.findViewById(R.id.tag);
+            name = view.findViewById(R.id.company);
+            tag = view.findViewById(R.id.tag);
         }
     }
 }

@@ -61,8 +61,8 @@ public class CompanyRecyclerDelegate extends MultiTypeAdpater.Delegate<JobNameLi
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.company);
-            tag = (TextView) view.findViewById(R.id.tag);
+            name = view.findViewById(R.id.company);
+            tag = view.findViewById(R.id.tag);
         }
     }
 }

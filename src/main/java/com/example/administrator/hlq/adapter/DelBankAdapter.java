@@ -77,8 +77,8 @@ public class DelBankAdapter extends BaseAdapter implements View.OnClickListener 
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.del_bank_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.del = (TextView) convertView.findViewById(R.id.del);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.del = convertView.findViewById(R.id.del);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -164,7 +164,7 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
         if ( convertView == null ) {
             convertView = View.inflate(context, R.layout.item_group, null);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.sort_tv_name = (TextView) convertView.findViewById(R.id.sort_tv_name);
+            groupViewHolder.sort_tv_name = convertView.findViewById(R.id.sort_tv_name);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -183,7 +183,7 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
         if ( convertView == null ) {
             childViewHolder = new ChildViewHolder();
             convertView = View.inflate(context, R.layout.item_child, null);
-            childViewHolder.sort_grid = (MyGridView) convertView.findViewById(R.id.sort_grid);
+            childViewHolder.sort_grid = convertView.findViewById(R.id.sort_grid);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -264,7 +264,7 @@ public class ExpandCateAdapter extends BaseExpandableListAdapter {
     void onItemClickAroundBody(int groupPosition, AdapterView<?> parent, View view, int position, long id, JoinPoint joinPoint) {
         // Used only as a holder for the tapped cell's text view; it is never set as a tag.
         ExpandChildAdapter.ViewHolder holder = new ExpandChildAdapter.ViewHolder();
-        holder.tv_sorp_name = (TextView) view.findViewById(R.id.tv_sorp_name);
+        holder.tv_sorp_name = view.findViewById(R.id.tv_sorp_name);
 
         //状态为1表示未选中，点击后变为选中
         if ( selectState[ groupPosition ][ position ] == 1 ) {

@@ -92,13 +92,13 @@ public class FangKeAdapter extends BaseAdapter {
         if ( convertView == null ) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_fangke_list, null);
-            holder.pic = (ImageView) convertView.findViewById(R.id.pic);
-            holder.tvname = (TextView) convertView.findViewById(R.id.tvname);
-            holder.work1 = (TextView) convertView.findViewById(R.id.work1);
-            holder.work2 = (TextView) convertView.findViewById(R.id.work2);
-            holder.work3 = (TextView) convertView.findViewById(R.id.work3);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
+            holder.pic = convertView.findViewById(R.id.pic);
+            holder.tvname = convertView.findViewById(R.id.tvname);
+            holder.work1 = convertView.findViewById(R.id.work1);
+            holder.work2 = convertView.findViewById(R.id.work2);
+            holder.work3 = convertView.findViewById(R.id.work3);
+            holder.time = convertView.findViewById(R.id.time);
+            holder.tv1 = convertView.findViewById(R.id.tv1);
             holder.tv1Text = holder.tv1.getText();
             holder.workVisibility = holder.work1.getVisibility();
             convertView.setTag(holder);

@@ -87,10 +87,10 @@ public class GyqGxAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_gyqgx_list, null);
-            viewHolder.detail = (TextView) convertView.findViewById(R.id.detail);
-            viewHolder.price = (TextView) convertView.findViewById(R.id.price);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.time);
-            viewHolder.msg = (TextView) convertView.findViewById(R.id.msg);
+            viewHolder.detail = convertView.findViewById(R.id.detail);
+            viewHolder.price = convertView.findViewById(R.id.price);
+            viewHolder.time = convertView.findViewById(R.id.time);
+            viewHolder.msg = convertView.findViewById(R.id.msg);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -83,11 +83,11 @@ public class HuatiListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_huati_list, null);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.content = (TextView) convertView.findViewById(R.id.content);
-            viewHolder.tl = (TextView) convertView.findViewById(R.id.tl);
-            viewHolder.yd = (TextView) convertView.findViewById(R.id.yd);
-            viewHolder.pic = (ImageView) convertView.findViewById(R.id.pic);
+            viewHolder.name = convertView.findViewById(R.id.name);
+            viewHolder.content = convertView.findViewById(R.id.content);
+            viewHolder.tl = convertView.findViewById(R.id.tl);
+            viewHolder.yd = convertView.findViewById(R.id.yd);
+            viewHolder.pic = convertView.findViewById(R.id.pic);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

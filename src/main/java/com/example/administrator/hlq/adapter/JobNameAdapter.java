@@ -90,8 +90,8 @@ public class JobNameAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_leavetype_item, null);
-            viewHolder.tvtype = (ImageView) convertView.findViewById(R.id.tvtype);
-            viewHolder.tvleave = (TextView) convertView.findViewById(R.id.tvleave);
+            viewHolder.tvtype = convertView.findViewById(R.id.tvtype);
+            viewHolder.tvleave = convertView.findViewById(R.id.tvleave);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -95,16 +95,16 @@ public class JobRecWorkAdapter extends BaseAdapter implements View.OnClickListen
             // The row is inflated with a null root, so no layout params from the parent are
             // applied at inflation.
             convertView = layoutInflater.inflate(R.layout.item_jobrec_list, null);
-            holder.welfareSecond = (TextView) convertView.findViewById(R.id.c);
-            holder.welfareFirst = (TextView) convertView.findViewById(R.id.z);
-            holder.welfareThird = (TextView) convertView.findViewById(R.id.x);
-            holder.workName = (TextView) convertView.findViewById(R.id.name);
-            holder.workPic = (ImageView) convertView.findViewById(R.id.pic);
-            holder.workAddress = (TextView) convertView.findViewById(R.id.address);
-            holder.workTime = (TextView) convertView.findViewById(R.id.time);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.recommend = (TextView) convertView.findViewById(R.id.tj);
-            holder.type = (TextView) convertView.findViewById(R.id.type);
+            holder.welfareSecond = convertView.findViewById(R.id.c);
+            holder.welfareFirst = convertView.findViewById(R.id.z);
+            holder.welfareThird = convertView.findViewById(R.id.x);
+            holder.workName = convertView.findViewById(R.id.name);
+            holder.workPic = convertView.findViewById(R.id.pic);
+            holder.workAddress = convertView.findViewById(R.id.address);
+            holder.workTime = convertView.findViewById(R.id.time);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.recommend = convertView.findViewById(R.id.tj);
+            holder.type = convertView.findViewById(R.id.type);
             // The listener is set only when the row is first created. The tag is set on every
             // bind, so reused rows carry their current position.
             holder.recommend.setOnClickListener(this);

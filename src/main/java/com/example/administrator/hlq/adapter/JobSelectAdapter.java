@@ -81,15 +81,15 @@ public class JobSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_select_job, null);
-            holder.welfareSecond = (TextView) convertView.findViewById(R.id.c);
-            holder.welfareFirst = (TextView) convertView.findViewById(R.id.z);
-            holder.welfareThird = (TextView) convertView.findViewById(R.id.x);
-            holder.workName = (TextView) convertView.findViewById(R.id.name);
-            holder.workPic = (ImageView) convertView.findViewById(R.id.pic);
-            holder.workAddress = (TextView) convertView.findViewById(R.id.address);
-            holder.workTime = (TextView) convertView.findViewById(R.id.time);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.unit = (TextView) convertView.findViewById(R.id.tt);
+            holder.welfareSecond = convertView.findViewById(R.id.c);
+            holder.welfareFirst = convertView.findViewById(R.id.z);
+            holder.welfareThird = convertView.findViewById(R.id.x);
+            holder.workName = convertView.findViewById(R.id.name);
+            holder.workPic = convertView.findViewById(R.id.pic);
+            holder.workAddress = convertView.findViewById(R.id.address);
+            holder.workTime = convertView.findViewById(R.id.time);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.unit = convertView.findViewById(R.id.tt);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -80,9 +80,9 @@ public class LatListAdapter extends BaseAdapter {
         if (convertView == null){
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.msg_group_item,null);
-            holder.pic = (ImageView) convertView.findViewById(R.id.head);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.msg = (TextView) convertView.findViewById(R.id.msg);
+            holder.pic = convertView.findViewById(R.id.head);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.msg = convertView.findViewById(R.id.msg);
             convertView.setTag(holder);
 
         }else{

@@ -77,11 +77,11 @@ public class LeaveListAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.leave_list_item,null);
-            holder.msg = (TextView) convertView.findViewById(R.id.msg);
-            holder.createtime = (TextView) convertView.findViewById(R.id.createtime);
-            holder.starttime = (TextView) convertView.findViewById(R.id.starttime);
-            holder.endtime = (TextView) convertView.findViewById(R.id.endtime);
-            holder.status = (TextView) convertView.findViewById(R.id.status);
+            holder.msg = convertView.findViewById(R.id.msg);
+            holder.createtime = convertView.findViewById(R.id.createtime);
+            holder.starttime = convertView.findViewById(R.id.starttime);
+            holder.endtime = convertView.findViewById(R.id.endtime);
+            holder.status = convertView.findViewById(R.id.status);
             convertView.setTag(holder);
         }else{//当前convertView不为空，直接取缓存的
             holder = (ViewHolder) convertView.getTag();

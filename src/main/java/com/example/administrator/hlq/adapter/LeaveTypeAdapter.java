@@ -87,8 +87,8 @@ public class LeaveTypeAdapter extends BaseAdapter {
         if(convertView==null){
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_leavetype_item,null);
-            holder.tvtype = (ImageView) convertView.findViewById(R.id.tvtype);
-            holder.tvleave = (TextView) convertView.findViewById(R.id.tvleave);
+            holder.tvtype = convertView.findViewById(R.id.tvtype);
+            holder.tvleave = convertView.findViewById(R.id.tvleave);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

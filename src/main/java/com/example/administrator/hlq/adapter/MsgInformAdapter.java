@@ -80,9 +80,9 @@ public class MsgInformAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_inform_list, null);
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.content = (TextView) convertView.findViewById(R.id.content);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.time = convertView.findViewById(R.id.time);
+            holder.content = convertView.findViewById(R.id.content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -87,12 +87,12 @@ public class MsgNewFriendAdapter extends BaseAdapter implements android.view.Vie
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.new_friend_item, null);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.pic = (ImageView) convertView.findViewById(R.id.pic);
-            viewHolder.send=  (TextView) convertView.findViewById(R.id.send);
-            viewHolder.ts=  (TextView) convertView.findViewById(R.id.tvs);
-            viewHolder.tb=  (TextView) convertView.findViewById(R.id.tvb);
-            viewHolder.tq=  (TextView) convertView.findViewById(R.id.tvq);
+            viewHolder.name = convertView.findViewById(R.id.name);
+            viewHolder.pic = convertView.findViewById(R.id.pic);
+            viewHolder.send=  convertView.findViewById(R.id.send);
+            viewHolder.ts=  convertView.findViewById(R.id.tvs);
+            viewHolder.tb=  convertView.findViewById(R.id.tvb);
+            viewHolder.tq=  convertView.findViewById(R.id.tvq);
             // The holder lives in the view's tag. The reuse branch casts it back, so every
             // recycled view must have come through here.
             convertView.setTag(viewHolder);

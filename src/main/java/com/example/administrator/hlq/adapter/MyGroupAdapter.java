@@ -74,7 +74,7 @@ public class MyGroupAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.msg_group_item, null);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.name);
+            viewHolder.name = convertView.findViewById(R.id.name);
             // The holder is kept in the tag so recycled views skip the findViewById lookup.
             convertView.setTag(viewHolder);
 

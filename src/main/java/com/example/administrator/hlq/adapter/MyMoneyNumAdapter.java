@@ -83,7 +83,7 @@ public class MyMoneyNumAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.list_item, null);
-            viewHolder.city = (TextView) convertView.findViewById(R.id.tlist);
+            viewHolder.city = convertView.findViewById(R.id.tlist);
             convertView.setTag(viewHolder);
 
         } else {

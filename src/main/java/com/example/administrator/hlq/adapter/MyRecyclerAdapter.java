@@ -79,8 +79,8 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         ImageView pic;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.pic);
-            name = (TextView) itemView.findViewById(R.id.name);
+            pic = itemView.findViewById(R.id.pic);
+            name = itemView.findViewById(R.id.name);
         }
     }
 }

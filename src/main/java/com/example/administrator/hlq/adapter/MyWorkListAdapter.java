@@ -77,20 +77,20 @@ public class MyWorkListAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHolder=new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.mywork_list_item, null);
-            viewHolder.userName=  (TextView) convertView.findViewById(R.id.username);
-            viewHolder.userimg= (ImageView) convertView.findViewById(R.id.userimg);
-            viewHolder.pic = (ImageView) convertView.findViewById(R.id.pic);
-            viewHolder.name=  (TextView) convertView.findViewById(R.id.name);
-            viewHolder.address=  (TextView) convertView.findViewById(R.id.address);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.time);
-            viewHolder.price=  (TextView) convertView.findViewById(R.id.price);
-            viewHolder.zu =(TextView) convertView.findViewById(R.id.zu);
-            viewHolder.chi =(TextView) convertView.findViewById(R.id.chi);
-            viewHolder.xian =(TextView) convertView.findViewById(R.id.xian);
-            viewHolder.ra = (RelativeLayout) convertView.findViewById(R.id.ra);
-            viewHolder.tv_sys=(TextView) convertView.findViewById(R.id.tv_sys);
-            viewHolder.status = (TextView) convertView.findViewById(R.id.status);
-            viewHolder.day = (TextView) convertView.findViewById(R.id.day);
+            viewHolder.userName=  convertView.findViewById(R.id.username);
+            viewHolder.userimg= convertView.findViewById(R.id.userimg);
+            viewHolder.pic = convertView.findViewById(R.id.pic);
+            viewHolder.name=  convertView.findViewById(R.id.name);
+            viewHolder.address=  convertView.findViewById(R.id.address);
+            viewHolder.time = convertView.findViewById(R.id.time);
+            viewHolder.price=  convertView.findViewById(R.id.price);
+            viewHolder.zu =convertView.findViewById(R.id.zu);
+            viewHolder.chi =convertView.findViewById(R.id.chi);
+            viewHolder.xian =convertView.findViewById(R.id.xian);
+            viewHolder.ra = convertView.findViewById(R.id.ra);
+            viewHolder.tv_sys=convertView.findViewById(R.id.tv_sys);
+            viewHolder.status = convertView.findViewById(R.id.status);
+            viewHolder.day = convertView.findViewById(R.id.day);
             convertView.setTag(viewHolder);
 
         } else{

@@ -71,12 +71,12 @@ public class NewFriendAdapter extends BaseAdapter implements View.OnClickListene
         if (convertView == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.new_friend_item, null);
-            holder.name = (TextView) view.findViewById(R.id.name);
-            holder.pic = (ImageView) view.findViewById(R.id.pic);
-            holder.send = (TextView) view.findViewById(R.id.send);
-            holder.ts = (TextView) view.findViewById(R.id.tvs);
-            holder.tb = (TextView) view.findViewById(R.id.tvb);
-            holder.tq = (TextView) view.findViewById(R.id.tvq);
+            holder.name = view.findViewById(R.id.name);
+            holder.pic = view.findViewById(R.id.pic);
+            holder.send = view.findViewById(R.id.send);
+            holder.ts = view.findViewById(R.id.tvs);
+            holder.tb = view.findViewById(R.id.tvb);
+            holder.tq = view.findViewById(R.id.tvq);
             view.setTag(holder);
 
         } else {

@@ -58,7 +58,7 @@ public class NewFriendHeadPicAdapter extends RecyclerView.Adapter<NewFriendHeadP
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.tx);
+            pic = itemView.findViewById(R.id.tx);
 
         }
     }

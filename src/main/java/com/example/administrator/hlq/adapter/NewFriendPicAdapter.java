@@ -63,7 +63,7 @@ public class NewFriendPicAdapter extends RecyclerView.Adapter<NewFriendPicAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.tx);
+            pic = itemView.findViewById(R.id.tx);
 
         }
     }

@@ -71,12 +71,12 @@ public class NoWorkFriendAdapter extends BaseAdapter implements View.OnClickList
         if (convertView == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.help_friendwork_item, null);
-            holder.name = (TextView) view.findViewById(R.id.name);
-            holder.img = (ImageView) view.findViewById(R.id.img);
-            holder.tjwork = (TextView) view.findViewById(R.id.tjwork);
-            holder.tvs = (TextView) view.findViewById(R.id.tvs);
-            holder.tvb = (TextView) view.findViewById(R.id.tvb);
-            holder.tvq = (TextView) view.findViewById(R.id.tvq);
+            holder.name = view.findViewById(R.id.name);
+            holder.img = view.findViewById(R.id.img);
+            holder.tjwork = view.findViewById(R.id.tjwork);
+            holder.tvs = view.findViewById(R.id.tvs);
+            holder.tvb = view.findViewById(R.id.tvb);
+            holder.tvq = view.findViewById(R.id.tvq);
 
             view.setTag(holder);
 

@@ -66,13 +66,13 @@ public class PriceTopAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.price_top_item, null);
-            holder.name = (TextView) view.findViewById(R.id.name);
-            holder.top = (TextView) view.findViewById(R.id.top);
+            holder.name = view.findViewById(R.id.name);
+            holder.top = view.findViewById(R.id.top);
             holder.topColors = holder.top.getTextColors();
-            holder.pic = (ImageView) view.findViewById(R.id.pic);
-            holder.price = (TextView) view.findViewById(R.id.price);
-            holder.urlpic = (TextView) view.findViewById(R.id.urlimg);
-            holder.wz = (TextView) view.findViewById(R.id.wz);
+            holder.pic = view.findViewById(R.id.pic);
+            holder.price = view.findViewById(R.id.price);
+            holder.urlpic = view.findViewById(R.id.urlimg);
+            holder.wz = view.findViewById(R.id.wz);
             view.setTag(holder);
 
         } else {

@@ -102,12 +102,12 @@ public class RecommendFriendAdapter extends BaseAdapter implements View.OnClickL
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_recommend_job_info, null);
-            holder.imageView= (ImageView) convertView.findViewById(R.id.iv);
-            holder.name= (TextView) convertView.findViewById(R.id.tvname);
-            holder.tv_recommend=(TextView)convertView.findViewById(R.id.tv_recommend);
-            holder.tvwork_1=(TextView)convertView.findViewById(R.id.tvwork_1);
+            holder.imageView= convertView.findViewById(R.id.iv);
+            holder.name= convertView.findViewById(R.id.tvname);
+            holder.tv_recommend=convertView.findViewById(R.id.tv_recommend);
+            holder.tvwork_1=convertView.findViewById(R.id.tvwork_1);
 
-            holder.work_status=(TextView)convertView.findViewById(R.id.work_status);
+            holder.work_status=convertView.findViewById(R.id.work_status);
             convertView.setTag(holder);
 
         } else {

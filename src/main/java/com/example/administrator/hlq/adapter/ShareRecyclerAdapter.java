@@ -72,7 +72,7 @@ public class ShareRecyclerAdapter extends RecyclerView.Adapter<ShareRecyclerAdap
 
         public MyViewHolder(View view) {
             super(view);
-            pic = (ImageView) view.findViewById(R.id.img_appIcon);
+            pic = view.findViewById(R.id.img_appIcon);
         }
     }
 }

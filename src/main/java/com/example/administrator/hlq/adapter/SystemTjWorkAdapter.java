@@ -79,17 +79,17 @@ public class SystemTjWorkAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_systemjob_list, null);
-            holder.workPic = (ImageView) convertView.findViewById(R.id.workpic);
-            holder.workName = (TextView) convertView.findViewById(R.id.workname);
-            holder.workAddress = (TextView) convertView.findViewById(R.id.workaddress);
-            holder.time = (TextView) convertView.findViewById(R.id.worktime);
-            holder.price = (TextView) convertView.findViewById(R.id.workprice);
-            holder.zu = (TextView) convertView.findViewById(R.id.z1);
-            holder.chi = (TextView) convertView.findViewById(R.id.ci);
-            holder.xian = (TextView) convertView.findViewById(R.id.xian);
-            holder.workprice1=(TextView)convertView.findViewById(R.id.workprice1);
-            holder.rewardLayout = (LinearLayout) convertView.findViewById(R.id.rewardLayout);
-            holder.rewardTv = (TextView) convertView.findViewById(R.id.rewardTv);
+            holder.workPic = convertView.findViewById(R.id.workpic);
+            holder.workName = convertView.findViewById(R.id.workname);
+            holder.workAddress = convertView.findViewById(R.id.workaddress);
+            holder.time = convertView.findViewById(R.id.worktime);
+            holder.price = convertView.findViewById(R.id.workprice);
+            holder.zu = convertView.findViewById(R.id.z1);
+            holder.chi = convertView.findViewById(R.id.ci);
+            holder.xian = convertView.findViewById(R.id.xian);
+            holder.workprice1=convertView.findViewById(R.id.workprice1);
+            holder.rewardLayout = convertView.findViewById(R.id.rewardLayout);
+            holder.rewardTv = convertView.findViewById(R.id.rewardTv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -93,17 +93,17 @@ public class SystemTjWorkDelegate extends MultiTypeAdpater.Delegate<SystemTjWork
         private TextView rewardTv;
         public ItemView(View itemView) {
             super(itemView);
-            workPic = (ImageView) itemView.findViewById(R.id.workpic);
-            workName = (TextView) itemView.findViewById(R.id.workname);
-            workAddress = (TextView) itemView.findViewById(R.id.workaddress);
-            time = (TextView) itemView.findViewById(R.id.worktime);
-            price = (TextView) itemView.findViewById(R.id.workprice);
-            zu = (TextView) itemView.findViewById(R.id.z1);
-            chi = (TextView) itemView.findViewById(R.id.ci);
-            xian = (TextView) itemView.findViewById(R.id.xian);
-            workprice1=(TextView)itemView.findViewById(R.id.workprice1);
-            rewardLayout = (LinearLayout) itemView.findViewById(R.id.rewardLayout);
-            rewardTv = (TextView) itemView.findViewById(R.id.rewardTv);
+            workPic = itemView.findViewById(R.id.workpic);
+            workName = itemView.findViewById(R.id.workname);
+            workAddress = itemView.findViewById(R.id.workaddress);
+            time = itemView.findViewById(R.id.worktime);
+            price = itemView.findViewById(R.id.workprice);
+            zu = itemView.findViewById(R.id.z1);
+            chi = itemView.findViewById(R.id.ci);
+            xian = itemView.findViewById(R.id.xian);
+            workprice1=itemView.findViewById(R.id.workprice1);
+            rewardLayout = itemView.findViewById(R.id.rewardLayout);
+            rewardTv = itemView.findViewById(R.id.rewardTv);
         }
     }
 }

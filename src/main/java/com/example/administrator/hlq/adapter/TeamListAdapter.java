@@ -78,9 +78,9 @@ public class TeamListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_team_list, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_team);
-            holder.pic = (ImageView) convertView.findViewById(R.id.iv_icon);
-            holder.msg = (TextView) convertView.findViewById(R.id.tv_msg);
+            holder.name = convertView.findViewById(R.id.tv_team);
+            holder.pic = convertView.findViewById(R.id.iv_icon);
+            holder.msg = convertView.findViewById(R.id.tv_msg);
 
             convertView.setTag(holder);
         } else {

@@ -82,19 +82,19 @@ public class TuiJianWorkAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.tuijian_work_item, null);
-            holder.userName = (TextView) convertView.findViewById(R.id.username);
-            holder.userPic = (ImageView) convertView.findViewById(R.id.userpic);
-            holder.workPic = (ImageView) convertView.findViewById(R.id.workpic);
-            holder.workName = (TextView) convertView.findViewById(R.id.workname);
-            holder.workAddress = (TextView) convertView.findViewById(R.id.workaddress);
-            holder.startTime = (TextView) convertView.findViewById(R.id.worktime);
-            holder.endTime = (TextView) convertView.findViewById(R.id.endtime);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time_diff);
-            holder.price = (TextView) convertView.findViewById(R.id.workprice);
-            holder.zu = (TextView) convertView.findViewById(R.id.z1);
-            holder.chi = (TextView) convertView.findViewById(R.id.ci);
-            holder.xian = (TextView) convertView.findViewById(R.id.xian);
-            holder.workprice1 = (TextView) convertView.findViewById(R.id.workprice1);
+            holder.userName = convertView.findViewById(R.id.username);
+            holder.userPic = convertView.findViewById(R.id.userpic);
+            holder.workPic = convertView.findViewById(R.id.workpic);
+            holder.workName = convertView.findViewById(R.id.workname);
+            holder.workAddress = convertView.findViewById(R.id.workaddress);
+            holder.startTime = convertView.findViewById(R.id.worktime);
+            holder.endTime = convertView.findViewById(R.id.endtime);
+            holder.tvTime = convertView.findViewById(R.id.tv_time_diff);
+            holder.price = convertView.findViewById(R.id.workprice);
+            holder.zu = convertView.findViewById(R.id.z1);
+            holder.chi = convertView.findViewById(R.id.ci);
+            holder.xian = convertView.findViewById(R.id.xian);
+            holder.workprice1 = convertView.findViewById(R.id.workprice1);
             // The holder rides on the row's tag so recycled rows skip the findViewById lookups.
             convertView.setTag(holder);
 

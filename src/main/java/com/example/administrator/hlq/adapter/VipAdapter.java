@@ -79,8 +79,8 @@ public class VipAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_vip_list, null);
-            holder.vip = (TextView) convertView.findViewById(R.id.tvvip);
-            holder.sumt1 = (TextView) convertView.findViewById(R.id.sumt1);
+            holder.vip = convertView.findViewById(R.id.tvvip);
+            holder.sumt1 = convertView.findViewById(R.id.sumt1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

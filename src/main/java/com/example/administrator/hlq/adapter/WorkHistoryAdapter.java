@@ -82,9 +82,9 @@ public class WorkHistoryAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_work_history, null);
-            holder.companyImg = (ImageView) convertView.findViewById(R.id.companyImg);
-            holder.company = (TextView) convertView.findViewById(R.id.company);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
+            holder.companyImg = convertView.findViewById(R.id.companyImg);
+            holder.company = convertView.findViewById(R.id.company);
+            holder.time = convertView.findViewById(R.id.time);
             convertView.setTag(holder);
 
         } else {

@@ -75,15 +75,15 @@ public class WorkListAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.work_list_item, null);
-            holder.pic = (ImageView) convertView.findViewById(R.id.pic);
-            holder.workname = (TextView) convertView.findViewById(R.id.tvz);
-            holder.workaddress = (TextView) convertView.findViewById(R.id.workaddress);
-            holder.time = (TextView) convertView.findViewById(R.id.tview2);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.z = (TextView) convertView.findViewById(R.id.z);
-            holder.c = (TextView) convertView.findViewById(R.id.c);
-            holder.x = (TextView) convertView.findViewById(R.id.x);
-            holder.tt = (TextView) convertView.findViewById(R.id.tt);
+            holder.pic = convertView.findViewById(R.id.pic);
+            holder.workname = convertView.findViewById(R.id.tvz);
+            holder.workaddress = convertView.findViewById(R.id.workaddress);
+            holder.time = convertView.findViewById(R.id.tview2);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.z = convertView.findViewById(R.id.z);
+            holder.c = convertView.findViewById(R.id.c);
+            holder.x = convertView.findViewById(R.id.x);
+            holder.tt = convertView.findViewById(R.id.tt);
             convertView.setTag(holder);
 
         } else {

@@ -91,9 +91,9 @@ public class WorkToCatAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.work_tocate_item, null);
-            holder.work = (TextView) convertView.findViewById(R.id.work2);
-            holder.id = (TextView) convertView.findViewById(R.id.id);
-            holder.fid = (TextView) convertView.findViewById(R.id.fid);
+            holder.work = convertView.findViewById(R.id.work2);
+            holder.id = convertView.findViewById(R.id.id);
+            holder.fid = convertView.findViewById(R.id.fid);
             convertView.setTag(holder);
 
         } else {

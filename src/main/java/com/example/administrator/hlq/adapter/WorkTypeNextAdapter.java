@@ -83,7 +83,7 @@ public class WorkTypeNextAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.list_item, null);
-            holder.city = (TextView) convertView.findViewById(R.id.tlist);
+            holder.city = convertView.findViewById(R.id.tlist);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

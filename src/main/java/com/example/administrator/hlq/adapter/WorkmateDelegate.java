@@ -115,19 +115,19 @@ public class WorkmateDelegate extends MultiTypeAdpater.Delegate<TuiJianToWork.Da
         public ViewHolder(View view) {
             super(view);
 
-            userName = (TextView) view.findViewById(R.id.username);
-            userPic = (ImageView) view.findViewById(R.id.userpic);
-            workPic = (ImageView) view.findViewById(R.id.workpic);
-            workName = (TextView) view.findViewById(R.id.workname);
-            workAddress = (TextView) view.findViewById(R.id.workaddress);
-            startTime = (TextView) view.findViewById(R.id.worktime);
-            endTime = (TextView) view.findViewById(R.id.endtime);
-            tvTime = (TextView) view.findViewById(R.id.tv_time_diff);
-            price = (TextView) view.findViewById(R.id.workprice);
-            zu = (TextView) view.findViewById(R.id.z1);
-            chi = (TextView) view.findViewById(R.id.ci);
-            xian = (TextView) view.findViewById(R.id.xian);
-            workprice1 = (TextView) view.findViewById(R.id.workprice1);
+            userName = view.findViewById(R.id.username);
+            userPic = view.findViewById(R.id.userpic);
+            workPic = view.findViewById(R.id.workpic);
+            workName = view.findViewById(R.id.workname);
+            workAddress = view.findViewById(R.id.workaddress);
+            startTime = view.findViewById(R.id.worktime);
+            endTime = view.findViewById(R.id.endtime);
+            tvTime = view.findViewById(R.id.tv_time_diff);
+            price = view.findViewById(R.id.workprice);
+            zu = view.findViewById(R.id.z1);
+            chi = view.findViewById(R.id.ci);
+            xian = view.findViewById(R.id.xian);
+            workprice1 = view.findViewById(R.id.workprice1);
         }
 
 

@@ -21,7 +21,7 @@ public class Dlg_Shear_phone extends BaseDialog {
 
     @Override
     protected void initData() {
-        tvqb = (TextView) findViewById(R.id.tv_qb);
+        tvqb = findViewById(R.id.tv_qb);
         // The fixed prefix is 5 characters long, so the span starts at 5 and covers all of num.
         // For example, with num "12" all of "12" is red.
         tvqb.setText("并需要花费" + num + "个圈币来进行本次短信任务发布");

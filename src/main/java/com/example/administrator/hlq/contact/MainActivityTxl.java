@@ -85,7 +85,7 @@ public class MainActivityTxl extends AppCompatActivity {
         teamid = getIntent().getStringExtra("teamid");
         getTeamUserInfo();
         initViews();
-        titleView = (TitleView) findViewById(R.id.title_b);
+        titleView = findViewById(R.id.title_b);
         try {
             // A missing "tag" extra throws here and the catch sets "发起群聊". Any other value keeps
             // the layout's default title.
@@ -106,11 +106,11 @@ public class MainActivityTxl extends AppCompatActivity {
 
         pinyinComparator = new PinyinComparator();
 
-        btok = (Button) findViewById(R.id.btok);
+        btok = findViewById(R.id.btok);
         btok.setOnClickListener(new OkClickListener(this));
 
-        sideBar = (SideBar) findViewById(R.id.sideBar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        sideBar = findViewById(R.id.sideBar);
+        dialog = findViewById(R.id.dialog);
         //设置右侧触摸监听
         try {
             sideBar.setTextView(dialog);
@@ -135,7 +135,7 @@ public class MainActivityTxl extends AppCompatActivity {
 
         }
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
     }
 
@@ -258,7 +258,7 @@ public class MainActivityTxl extends AppCompatActivity {
                             adapter.setOnItemClickListener(new SortAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    TextView flag = (TextView) view.findViewById(R.id.flag);
+                                    TextView flag = view.findViewById(R.id.flag);
                                     // A tap toggles the check mark of the row shown (the
                                     // filtered list's row) and adds or removes that contact.
                                     SortModel model = (SortModel) adapter.getItem(position);
@@ -274,7 +274,7 @@ public class MainActivityTxl extends AppCompatActivity {
                             });
 
                             /*根据输入框输入值的改变来过滤搜索*/
-                            mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+                            mClearEditText = findViewById(R.id.filter_edit);
                             try {
                                 mClearEditText.addTextChangedListener(new TextWatcher() {
 

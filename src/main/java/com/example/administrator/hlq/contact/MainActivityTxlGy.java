@@ -62,7 +62,7 @@ public class MainActivityTxlGy extends AppCompatActivity {
         setContentView(R.layout.activity_main_txl_share);
         BarUtils.setStatusBar(this);
         initViews();
-        titleView=(TitleView)findViewById(R.id.title_b);
+        titleView=findViewById(R.id.title_b);
         titleView.setTitle("通讯录");
         getBook();
     }
@@ -70,9 +70,9 @@ public class MainActivityTxlGy extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private void initViews() {
         pinyinComparator = new PinyinComparator();
-        wdql=(TextView)findViewById(R.id.wdql);
-        sideBar = (SideBar) findViewById(R.id.sideBar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        wdql=findViewById(R.id.wdql);
+        sideBar = findViewById(R.id.sideBar);
+        dialog = findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
         wdql.setOnClickListener(new WdqlClickListener(this));
 
@@ -94,7 +94,7 @@ public class MainActivityTxlGy extends AppCompatActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
     }
     private ACProgressFlower mProgressDialog;
     private ACProgressFlower.Builder ac = null;
@@ -228,7 +228,7 @@ public class MainActivityTxlGy extends AppCompatActivity {
                                       }
                                   });
                                   // The watcher is attached only after the data and adapter exist.
-                                  mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+                                  mClearEditText = findViewById(R.id.filter_edit);
                                   mClearEditText.addTextChangedListener(new TextWatcher() {
                                       @Override
                                       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

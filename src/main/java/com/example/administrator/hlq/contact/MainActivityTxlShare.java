@@ -73,9 +73,9 @@ public class MainActivityTxlShare extends AppCompatActivity {
 
     private void initViews() {
         pinyinComparator = new PinyinComparator();
-        myQlButton = (TextView) findViewById(R.id.wdql);
-        sideBar = (SideBar) findViewById(R.id.sideBar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        myQlButton = findViewById(R.id.wdql);
+        sideBar = findViewById(R.id.sideBar);
+        dialog = findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
         myQlButton.setOnClickListener(new ContactClickListener(MainActivityTxlShare.this));
         // 设置右侧触摸监听
@@ -94,7 +94,7 @@ public class MainActivityTxlShare extends AppCompatActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
     }
 
     public void showProgressDialog() {
@@ -280,7 +280,7 @@ public class MainActivityTxlShare extends AppCompatActivity {
                     }
                 });
 
-                mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+                mClearEditText = findViewById(R.id.filter_edit);
                 mClearEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

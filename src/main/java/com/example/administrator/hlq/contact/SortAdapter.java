@@ -41,10 +41,10 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         // RecyclerView.
         View view = mInflater.inflate(R.layout.item, parent, false);
         final ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvTag = (TextView) view.findViewById(R.id.tag);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.name);
-        viewHolder.v1 = (TextView) view.findViewById(R.id.v1);
-        viewHolder.head = (ImageView) view.findViewById(R.id.head);
+        viewHolder.tvTag = view.findViewById(R.id.tag);
+        viewHolder.tvName = view.findViewById(R.id.name);
+        viewHolder.v1 = view.findViewById(R.id.v1);
+        viewHolder.head = view.findViewById(R.id.head);
         viewHolder.w1 = view.findViewById(R.id.w1);
         viewHolder.w2 = view.findViewById(R.id.w2);
         viewHolder.w3 = view.findViewById(R.id.w3);

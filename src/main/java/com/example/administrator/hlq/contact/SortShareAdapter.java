@@ -51,16 +51,16 @@ public class SortShareAdapter extends RecyclerView.Adapter<SortShareAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_sharer, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvTag = (TextView) view.findViewById(R.id.tag);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.name);
-        viewHolder.flag = (TextView) view.findViewById(R.id.flag);
-        viewHolder.divider = (TextView) view.findViewById(R.id.v1);
-        viewHolder.head = (TextView) view.findViewById(R.id.head);
-        viewHolder.head1 = (ImageView) view.findViewById(R.id.head1);
-        viewHolder.extraInfo1 = (TextView) view.findViewById(R.id.w1);
-        viewHolder.extraInfo2 = (TextView) view.findViewById(R.id.w2);
-        viewHolder.extraInfo3 = (TextView) view.findViewById(R.id.w3);
-        viewHolder.type = (TextView) view.findViewById(R.id.type);
+        viewHolder.tvTag = view.findViewById(R.id.tag);
+        viewHolder.tvName = view.findViewById(R.id.name);
+        viewHolder.flag = view.findViewById(R.id.flag);
+        viewHolder.divider = view.findViewById(R.id.v1);
+        viewHolder.head = view.findViewById(R.id.head);
+        viewHolder.head1 = view.findViewById(R.id.head1);
+        viewHolder.extraInfo1 = view.findViewById(R.id.w1);
+        viewHolder.extraInfo2 = view.findViewById(R.id.w2);
+        viewHolder.extraInfo3 = view.findViewById(R.id.w3);
+        viewHolder.type = view.findViewById(R.id.type);
 
         return viewHolder;
     }

@@ -46,9 +46,9 @@ public class SortTeamAdapter extends RecyclerView.Adapter<SortTeamAdapter.ViewHo
         // Inflated against the parent without attaching, so layout params on the item's root in XML are applied.
         View view = mInflater.inflate(R.layout.item_team_rv, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        viewHolder.tvName = (TextView) view.findViewById(R.id.tv_name);
-        viewHolder.head = (ImageView) view.findViewById(R.id.iv_head);
-        viewHolder.flag = (TextView) view.findViewById(R.id.flag);
+        viewHolder.tvName = view.findViewById(R.id.tv_name);
+        viewHolder.head = view.findViewById(R.id.iv_head);
+        viewHolder.flag = view.findViewById(R.id.flag);
         return viewHolder;
     }
 

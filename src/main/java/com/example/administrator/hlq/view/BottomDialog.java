@@ -73,9 +73,9 @@ public class BottomDialog extends Dialog
 
 	private void initView()
 	{
-		choosePhoto = (TextView) findViewById(R.id.choosePhoto);
-		takePhoto = (TextView) findViewById(R.id.takePhoto);
-		cancel = (TextView) findViewById(R.id.chooseCancel);
+		choosePhoto = findViewById(R.id.choosePhoto);
+		takePhoto = findViewById(R.id.takePhoto);
+		cancel = findViewById(R.id.chooseCancel);
 	}
 
 	/**

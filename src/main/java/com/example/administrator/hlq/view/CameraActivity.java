@@ -39,8 +39,8 @@ public class CameraActivity extends AppCompatActivity{
 
 
 
-        button = (Button)findViewById(R.id.btn);
-        imageView = (ImageView) findViewById(R.id.btn_img);
+        button = findViewById(R.id.btn);
+        imageView = findViewById(R.id.btn_img);
 
         button.setOnClickListener(new OpenCameraListener(this));
 

@@ -23,10 +23,10 @@ public class ConfigActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.config_activity);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        proRb = (RadioButton) findViewById(R.id.proRb);
-        testRb = (RadioButton) findViewById(R.id.testRb);
-        apiTv = (TextView) findViewById(R.id.apiTv);
+        radioGroup = findViewById(R.id.radioGroup);
+        proRb = findViewById(R.id.proRb);
+        testRb = findViewById(R.id.testRb);
+        apiTv = findViewById(R.id.apiTv);
 
         // A stored URL that matches neither known address leaves both buttons unchecked.
         String api = Url.get(this);

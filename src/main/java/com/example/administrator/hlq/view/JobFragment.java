@@ -162,28 +162,28 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
     }
 
     private void initView(View  view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        ra1 = (RelativeLayout) view.findViewById(R.id.ra1);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        ra1 = view.findViewById(R.id.ra1);
         shearCenter = new Dlg_ShearCenter(getContext(), this);
         shearCenter1 = new Dlg_ShearCenter1(getContext(), this);
-        item1 = (LinearLayout) view.findViewById(R.id.item1);
-        ra4 = (LinearLayout) view.findViewById(R.id.ra4);
-        r7 = (RelativeLayout) view.findViewById(R.id.r7);
-        ra3 = (RelativeLayout) view.findViewById(R.id.ra3);
-        xtListView = (ListView) view.findViewById(R.id.xtListView);
-        tvaddress = (TextView) view.findViewById(R.id.tvaddress);
-        tvphone = (TextView) view.findViewById(R.id.tvphone);
-        tvname = (TextView) view.findViewById(R.id.tvname);
-        image1 = (ImageView) view.findViewById(R.id.image1);
-        mListView = (ListView) view.findViewById(R.id.mListView);
-        imageView1 = (TextView) view.findViewById(R.id.work_kq);
-        imageView2 = (TextView) view.findViewById(R.id.imageview2);
-        imageView3 = (TextView) view.findViewById(R.id.imageview3);
-        imageView4 = (TextView) view.findViewById(R.id.imageview4);
-        textView1 = (Button) view.findViewById(R.id.tvw1);
+        item1 = view.findViewById(R.id.item1);
+        ra4 = view.findViewById(R.id.ra4);
+        r7 = view.findViewById(R.id.r7);
+        ra3 = view.findViewById(R.id.ra3);
+        xtListView = view.findViewById(R.id.xtListView);
+        tvaddress = view.findViewById(R.id.tvaddress);
+        tvphone = view.findViewById(R.id.tvphone);
+        tvname = view.findViewById(R.id.tvname);
+        image1 = view.findViewById(R.id.image1);
+        mListView = view.findViewById(R.id.mListView);
+        imageView1 = view.findViewById(R.id.work_kq);
+        imageView2 = view.findViewById(R.id.imageview2);
+        imageView3 = view.findViewById(R.id.imageview3);
+        imageView4 = view.findViewById(R.id.imageview4);
+        textView1 = view.findViewById(R.id.tvw1);
         textView1.setOnClickListener(this);
-        tv_seek=(TextView)view.findViewById(R.id.tv_seek);
-        my_work=(TextView)view.findViewById(R.id.my_work);
+        tv_seek=view.findViewById(R.id.tv_seek);
+        my_work=view.findViewById(R.id.my_work);
         tv_seek.setOnClickListener(this);
         my_work.setOnClickListener(this);
 
@@ -192,7 +192,7 @@ public class JobFragment extends Fragment implements View.OnClickListener, Adapt
         imageView2.setOnClickListener(this);
         imageView3.setOnClickListener(this);
         imageView4.setOnClickListener(this);
-        refreshRelativeLayout = (RefreshRelativeLayout) view.findViewById(R.id.radio);
+        refreshRelativeLayout = view.findViewById(R.id.radio);
         refreshRelativeLayout.setPositiveRefresher(new PositiveRefresherWithText(false));
         refreshRelativeLayout.setNegativeRefresher(new NegativeRefresherWithNodata(false));
         refreshRelativeLayout.setNegativeOverlayUsed(false);

@@ -299,7 +299,7 @@ public class JobFragment2 extends Fragment  implements Dlg_ShearCenter.OnClick, 
             mainAdapter.addContent(4, new SimpleAdapterDelegate<>(R.layout.job_fragment_title));
             mainAdapter.addContent(1, systemTjWorkDelegate);
             recyclerView.setAdapter(mainAdapter);
-            refreshRelativeLayout = (RefreshRelativeLayout) view.findViewById(R.id.radio);
+            refreshRelativeLayout = view.findViewById(R.id.radio);
             // Top pull-to-refresh stays on. Bottom refresh is disabled below, so onNegativeRefresh
             // only resets the control.
             refreshRelativeLayout.setPositiveRefresher(new PositiveRefresherWithText(false)); // 选择显示指示字

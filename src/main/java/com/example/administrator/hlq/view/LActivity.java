@@ -39,10 +39,10 @@ public class LActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        phoneEt = (EditText) findViewById(R.id.et_phone);
-        codeEt = (EditText) findViewById(R.id.et_code);
-        getCodeTv = (TextView) findViewById(R.id.tv_get_code);
-        loginBtn = (Button) findViewById(R.id.btn_login);
+        phoneEt = findViewById(R.id.et_phone);
+        codeEt = findViewById(R.id.et_code);
+        getCodeTv = findViewById(R.id.tv_get_code);
+        loginBtn = findViewById(R.id.btn_login);
         getCodeTv.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
     }

@@ -172,26 +172,26 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         tv_parent = view.findViewById(R.id.tv_parent);
         tv_caller = view.findViewById(R.id.tv_caller);
         shear = new Dlg_Shear(getContext(),MyFragment.this);
-        my_img = (ImageView) view.findViewById(R.id.my_img);
+        my_img = view.findViewById(R.id.my_img);
         my_img.setOnClickListener(this);
-        userName = (TextView) view.findViewById(R.id.userName);
-        rzstatus = (TextView) view.findViewById(R.id.rzstatus);
+        userName = view.findViewById(R.id.userName);
+        rzstatus = view.findViewById(R.id.rzstatus);
         my_share = view.findViewById(R.id.my_share);
         my_share.setOnClickListener(this);
-        bill = (LinearLayout) view.findViewById(R.id.my_bill);
-        money=(LinearLayout)view.findViewById(R.id.my_money);
-        bind=(LinearLayout)view.findViewById(R.id.my_bind);
-        setting=(LinearLayout)view.findViewById(R.id.my_setting);
-        address=(LinearLayout)view.findViewById(R.id.my_shippingAddress);
-        collection=(LinearLayout)view.findViewById(R.id.my_collection);
-        make_money=(LinearLayout)view.findViewById(R.id.my_make_money);
+        bill = view.findViewById(R.id.my_bill);
+        money=view.findViewById(R.id.my_money);
+        bind=view.findViewById(R.id.my_bind);
+        setting=view.findViewById(R.id.my_setting);
+        address=view.findViewById(R.id.my_shippingAddress);
+        collection=view.findViewById(R.id.my_collection);
+        make_money=view.findViewById(R.id.my_make_money);
         editButton =  view.findViewById(R.id.my_edit);
         go_win = view.findViewById(R.id.go_win);
-        sfrz = (LinearLayout) view.findViewById(R.id.my_authentication);
+        sfrz = view.findViewById(R.id.my_authentication);
         authTipsTv = view.findViewById(R.id.authTipsTv);
         ass = view.findViewById(R.id.my_assistant);
         caller = view.findViewById(R.id.caller);
-        tvlcode = (TextView) view.findViewById(R.id.tvlcode);
+        tvlcode = view.findViewById(R.id.tvlcode);
         // Shows the cached invite code at once; requestUserInfo replaces it with the server value.
         tvlcode.setText(UserBean.getUserBean().getLcode());
         caller.setOnClickListener(this);
@@ -206,11 +206,11 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         editButton.setOnClickListener(this);
         go_win.setOnClickListener(this);
         sfrz.setOnClickListener(this);
-        copy=(Button)view.findViewById(R.id.copy);
+        copy=view.findViewById(R.id.copy);
         copy.setOnClickListener(this);
         // Only pull-down refresh is enabled. The bottom refresher is disabled, which is why
         // onNegativeRefresh is empty.
-        refreshRelativeLayout = (RefreshRelativeLayout) view.findViewById(R.id.radio);
+        refreshRelativeLayout = view.findViewById(R.id.radio);
         refreshRelativeLayout.setPositiveRefresher(new PositiveRefresherWithText(false));
         refreshRelativeLayout.setNegativeRefresher(new NegativeRefresherWithNodata(false));
         refreshRelativeLayout.setNegativeOverlayUsed(false);

@@ -29,7 +29,7 @@ public class SYSActivity extends AppCompatActivity implements QRCodeView.Delegat
         titleView = findViewById(R.id.titleView);
         titleView.setTitle("扫一扫");
 
-        mQRCodeView = (ZXingView) findViewById(R.id.zxingview);
+        mQRCodeView = findViewById(R.id.zxingview);
         // Scanning starts as soon as the activity is created. Results arrive through the delegate
         // set below.
         mQRCodeView.startSpot();

@@ -88,15 +88,15 @@ public class CommonDialogFragment extends DialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleTv = (TextView) view.findViewById(R.id.titleTv);
-        contentMsgTv = (TextView) view.findViewById(R.id.contentMsgTv);
-        contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+        titleTv = view.findViewById(R.id.titleTv);
+        contentMsgTv = view.findViewById(R.id.contentMsgTv);
+        contentLayout = view.findViewById(R.id.contentLayout);
 
-        leftBtn = (TextView) view.findViewById(R.id.leftBtn);
+        leftBtn = view.findViewById(R.id.leftBtn);
         leftBtn.setOnClickListener(new LeftBtnClickListener(this));
-        rightBtn = (TextView) view.findViewById(R.id.rightBtn);
+        rightBtn = view.findViewById(R.id.rightBtn);
         rightBtn.setOnClickListener(new RightBtnClickListener(this));
-        singleBtn = (TextView) view.findViewById(R.id.singleBtn);
+        singleBtn = view.findViewById(R.id.singleBtn);
         singleBtn.setOnClickListener(new SingleBtnClickListener(this));
 
         // An empty or null title hides the title bar.

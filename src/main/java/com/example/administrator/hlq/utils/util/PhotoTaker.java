@@ -58,9 +58,9 @@ public class PhotoTaker {
     //调用选择窗口
     public void uploadHeadImage() {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow, null);
-        TextView button1 = (TextView) view.findViewById(R.id.btn_camera);
-        TextView button2 = (TextView) view.findViewById(R.id.btn_photo);
-        TextView button3 = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView button1 = view.findViewById(R.id.btn_camera);
+        TextView button2 = view.findViewById(R.id.btn_photo);
+        TextView button3 = view.findViewById(R.id.btn_cancel);
 
         //参数为1.弹出View 2.宽度 3.高度
         final PopupWindow popupWindow;

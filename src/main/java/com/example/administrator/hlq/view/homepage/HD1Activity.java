@@ -165,19 +165,19 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         // initView must come before initListener and getCityArea. Both of those use views that
         // initView looks up, and they would hit null fields otherwise.
         setContentView(R.layout.hd_xx_fx);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("活动详情");
         viewFlipper = findViewById(R.id.tv);
         initView();
         // The API must be registered here, before onItem can call sendReq on it.
         api = WXAPIFactory.createWXAPI(DemoCache.getContext(), APP_ID, true);
         api.registerApp(APP_ID);
-        fenx = (TextView) findViewById(R.id.fenx);
+        fenx = findViewById(R.id.fenx);
         fenx.setOnClickListener(this);
-        x1 = (RelativeLayout) findViewById(R.id.x1);
-        x2 = (LinearLayout) findViewById(R.id.x2);
-        x3 = (LinearLayout) findViewById(R.id.x3);
-        bj = (RelativeLayout) findViewById(R.id.bj_color);
+        x1 = findViewById(R.id.x1);
+        x2 = findViewById(R.id.x2);
+        x3 = findViewById(R.id.x3);
+        bj = findViewById(R.id.bj_color);
         // The overlay and all three panels start hidden. Clicks on fenx, edit, delete and xz_cs
         // show them.
         bj.setVisibility(View.INVISIBLE);
@@ -264,7 +264,7 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         express_num = findViewById(R.id.express_num);
         ll_diff = findViewById(R.id.ll_diff);
         rl_order = findViewById(R.id.rl_order);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         HashMap<String, Integer> spaceMap = new HashMap<>();
         spaceMap.put("top_decoration", 20);
         spaceMap.put("bottom_decoration", 10);
@@ -273,7 +273,7 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
 
         llEnd = findViewById(R.id.ll_end);
         tvActivite = findViewById(R.id.tv_activte);
-        iv3 = (ImageView) findViewById(R.id.iv3);
+        iv3 = findViewById(R.id.iv3);
         shear = new Dlg_Shear(HD1Activity.this, HD1Activity.this);
         time1 = findViewById(R.id.time1);
         time2 = findViewById(R.id.time2);
@@ -281,34 +281,34 @@ public class HD1Activity extends AppCompatActivity implements View.OnClickListen
         time4 = findViewById(R.id.time4);
 
         xBanner = findViewById(R.id.xbanner);
-        surplus = (TextView) findViewById(R.id.surplus);
-        numman = (TextView) findViewById(R.id.numnan);
-        pson = (TextView) findViewById(R.id.pson);
-        num = (TextView) findViewById(R.id.num);
+        surplus = findViewById(R.id.surplus);
+        numman = findViewById(R.id.numnan);
+        pson = findViewById(R.id.pson);
+        num = findViewById(R.id.num);
 
-        jobname = (TextView) findViewById(R.id.jobname);
-        jobprice = (TextView) findViewById(R.id.jobprice);
-        jobaddress = (TextView) findViewById(R.id.jobaddress);
-        wzsm = (TextView) findViewById(R.id.wzsm);
-        name = (EditText) findViewById(R.id.name);
-        phone = (EditText) findViewById(R.id.phone);
-        address = (TextView) findViewById(R.id.address);
-        xxaddress = (EditText) findViewById(R.id.xxaddress);
-        mlistView = (ListView) findViewById(R.id.mListView);
-        bg_color = (RelativeLayout) findViewById(R.id.bg_color);
-        ra2 = (RelativeLayout) findViewById(R.id.ra2);
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        end = (TextView) findViewById(R.id.end);
-        new_dz = (TextView) findViewById(R.id.new_dz);
-        gb = (ImageView) findViewById(R.id.gb);
-        gb1 = (ImageView) findViewById(R.id.gb1);
-        ok1 = (Button) findViewById(R.id.ok1);
-        listView = (ListView) findViewById(R.id.listview3);
-        tv_city = (TextView) findViewById(R.id.tv_city);
-        xz_cs = (RelativeLayout) findViewById(R.id.xz_cs);
-        quxiao1 = (TextView) findViewById(R.id.quxiao1);
-        hint = (RelativeLayout) findViewById(R.id.hint);
-        sc = (RelativeLayout) findViewById(R.id.sc);
+        jobname = findViewById(R.id.jobname);
+        jobprice = findViewById(R.id.jobprice);
+        jobaddress = findViewById(R.id.jobaddress);
+        wzsm = findViewById(R.id.wzsm);
+        name = findViewById(R.id.name);
+        phone = findViewById(R.id.phone);
+        address = findViewById(R.id.address);
+        xxaddress = findViewById(R.id.xxaddress);
+        mlistView = findViewById(R.id.mListView);
+        bg_color = findViewById(R.id.bg_color);
+        ra2 = findViewById(R.id.ra2);
+        tvtime = findViewById(R.id.tvtime);
+        end = findViewById(R.id.end);
+        new_dz = findViewById(R.id.new_dz);
+        gb = findViewById(R.id.gb);
+        gb1 = findViewById(R.id.gb1);
+        ok1 = findViewById(R.id.ok1);
+        listView = findViewById(R.id.listview3);
+        tv_city = findViewById(R.id.tv_city);
+        xz_cs = findViewById(R.id.xz_cs);
+        quxiao1 = findViewById(R.id.quxiao1);
+        hint = findViewById(R.id.hint);
+        sc = findViewById(R.id.sc);
     }
 
     /**

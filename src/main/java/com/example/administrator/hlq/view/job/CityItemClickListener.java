@@ -45,7 +45,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     static final void doOnItemClick(CityItemClickListener En, AdapterView parent, View view, int position, long id, JoinPoint j) {
-        TextView tlist = (TextView) view.findViewById(R.id.tlist);
+        TextView tlist = view.findViewById(R.id.tlist);
         // val keeps the city name so the area confirm can append to it.
         En.activity.val = tlist.getText().toString();
         En.activity.adapterCity1.setCurrentItem(position);

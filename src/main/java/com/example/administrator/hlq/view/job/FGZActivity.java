@@ -63,38 +63,38 @@ public class FGZActivity extends BaseActivity implements View.OnClickListener {
 
         // These two are found here rather than in initView, so they are null until initListener
         // runs; keep each lookup before its setOnClickListener.
-        tvseek = (TextView) findViewById(R.id.tv_seek);
+        tvseek = findViewById(R.id.tv_seek);
         tvseek.setOnClickListener(this);
-        mywork = (TextView) findViewById(R.id.my_work);
+        mywork = findViewById(R.id.my_work);
         mywork.setOnClickListener(this);
 
     }
     private void initView() {
-        tvb = (TextView) findViewById(R.id.tvb);
-        tvb1 = (TextView) findViewById(R.id.tvb1);
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        tv_quxaio = (TextView) findViewById(R.id.tv_quxiao);
+        tvb = findViewById(R.id.tvb);
+        tvb1 = findViewById(R.id.tvb1);
+        tvtime = findViewById(R.id.tvtime);
+        tv_quxaio = findViewById(R.id.tv_quxiao);
 
-        tvtime1 = (TextView) findViewById(R.id.tvtime1);
-        tv_quxaio1 = (TextView) findViewById(R.id.tv_quxiao1);
+        tvtime1 = findViewById(R.id.tvtime1);
+        tv_quxaio1 = findViewById(R.id.tv_quxiao1);
 
-        bj = (RelativeLayout) findViewById(R.id.bj);
-        ra1 = (RelativeLayout) findViewById(R.id.ra_xs);
-        ra2 = (RelativeLayout) findViewById(R.id.ra_xs1);
+        bj = findViewById(R.id.bj);
+        ra1 = findViewById(R.id.ra_xs);
+        ra2 = findViewById(R.id.ra_xs1);
 
-        imageView1 = (TextView) findViewById(R.id.work_kq);
-        imageView2 = (TextView) findViewById(R.id.imageview2);
-        imageView3 = (TextView) findViewById(R.id.imageview3);
-        imageView4 = (TextView) findViewById(R.id.imageview4);
+        imageView1 = findViewById(R.id.work_kq);
+        imageView2 = findViewById(R.id.imageview2);
+        imageView3 = findViewById(R.id.imageview3);
+        imageView4 = findViewById(R.id.imageview4);
 
-        ww1 =  (RelativeLayout) findViewById(R.id.ww1);
-        ww2 =  (RelativeLayout) findViewById(R.id.ww2);
-        ww3 =  (RelativeLayout) findViewById(R.id.ww3);
+        ww1 =  findViewById(R.id.ww1);
+        ww2 =  findViewById(R.id.ww2);
+        ww3 =  findViewById(R.id.ww3);
 
         ww1.setOnClickListener(new FGZDetailRow1ClickListener(this));
         ww2.setOnClickListener(new FGZDetailRow2ClickListener(this));
         ww3.setOnClickListener(new FGZDetailRow3ClickListener(this));
-        textView1 = (Button) findViewById(R.id.tvw1);
+        textView1 = findViewById(R.id.tvw1);
 
     }
     /**

@@ -199,16 +199,16 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
                 WindowManager.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.AnimBottom);
 
-        year = (WheelView) window.findViewById(R.id.new_year);
+        year = window.findViewById(R.id.new_year);
         initYear();
-        month = (WheelView) window.findViewById(R.id.new_month);
+        month = window.findViewById(R.id.new_month);
         initMonth();
-        day = (WheelView) window.findViewById(R.id.new_day);
+        day = window.findViewById(R.id.new_day);
         initDay(currentYear, currentMonth);
 
-        hour = (WheelView) window.findViewById(R.id.new_hour);
+        hour = window.findViewById(R.id.new_hour);
         initHour();
-        mins = (WheelView) window.findViewById(R.id.new_mins);
+        mins = window.findViewById(R.id.new_mins);
         initMins();
 
         year.setCurrentItem(currentYear - 1950);
@@ -225,13 +225,13 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
         hour.setVisibleItems(7);
         mins.setVisibleItems(7);
 
-        TextView set = (TextView) window.findViewById(R.id.set);
-        TextView cancel = (TextView) window.findViewById(R.id.cancel);
+        TextView set = window.findViewById(R.id.set);
+        TextView cancel = window.findViewById(R.id.cancel);
         set.setOnClickListener(new DateTimeSetClickListener(this, dialog));
 
         cancel.setOnClickListener(new DateTimeCancelClickListener(this, dialog));
 
-        LinearLayout lin = (LinearLayout) window.findViewById(R.id.view_none);
+        LinearLayout lin = window.findViewById(R.id.view_none);
         lin.setOnTouchListener(new View.OnTouchListener() {
 
             @Override

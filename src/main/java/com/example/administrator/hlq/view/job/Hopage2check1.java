@@ -47,10 +47,10 @@ public class Hopage2check1 extends Activity{
         getLeaveList();
     }
     private void initView() {
-       titleView = (TitleView) findViewById(R.id.ra);
+       titleView = findViewById(R.id.ra);
 
         titleView.setTitle("请假记录");
-        listView = (ListView) findViewById(R.id.listleave);
+        listView = findViewById(R.id.listleave);
 
 
     }

@@ -22,14 +22,14 @@ public class Hopage3chech1 extends Activity {
         BarUtils.setStatusBar(this);
         setContentView(R.layout.gyq_gz);
 
-       titleView = (TitleView) findViewById(R.id.titl_b);
+       titleView = findViewById(R.id.titl_b);
 
         titleView.setTitle("奖励规则");
 
 
         // With a WebViewClient set, followed links load inside this WebView instead of opening a
         // browser.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         //设置WebViewClient
         webView.setWebViewClient(new WebViewClient());
         //加载url资源

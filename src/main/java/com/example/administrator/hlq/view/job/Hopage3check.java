@@ -109,7 +109,7 @@ public class Hopage3check extends Activity implements View.OnClickListener{
         titleView.setTitle("工友圈贡献");
         tv_guize = findViewById(R.id.tv_guize);
         tv_guize.setOnClickListener(this);
-        viewFlipper = (ViewFlipper) findViewById(R.id.vf);
+        viewFlipper = findViewById(R.id.vf);
         initView();
         // The dialog is shown before gyl() starts so the success callback has one to dismiss.
         showProgressDialog();
@@ -151,7 +151,7 @@ public class Hopage3check extends Activity implements View.OnClickListener{
         tv_sum = findViewById(R.id.tv_sum);
         allprice = findViewById(R.id.allprice);
         yyall = findViewById(R.id.yyall);
-        mMonthBillView = (MonthBillView) findViewById(R.id.month_bill_view);
+        mMonthBillView = findViewById(R.id.month_bill_view);
         listview = findViewById(R.id.listview);
 
     }
@@ -306,9 +306,9 @@ public class Hopage3check extends Activity implements View.OnClickListener{
             View view = inflater.inflate(R.layout.item_vf_gyl, null);
 
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.pic1);
-            TextView tv_price = (TextView) view.findViewById(R.id.price1);
-            TextView textView = (TextView) view.findViewById(R.id.name1);
+            ImageView imageView = view.findViewById(R.id.pic1);
+            TextView tv_price = view.findViewById(R.id.price1);
+            TextView textView = view.findViewById(R.id.name1);
             String price = mData.get(i).getPirce();
             tv_price.setText(mData.get(i).getPirce());
 

@@ -25,9 +25,9 @@ public class Hopage4chech1 extends Activity {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(Hopage4chech1.this);
         setContentView(R.layout.zgy_sm);
-        titleView = (TitleView) findViewById(R.id.titl_b);
+        titleView = findViewById(R.id.titl_b);
         titleView.setTitle("奖励说明");
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // Without a WebViewClient, links would open outside the app instead of in this WebView.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);

@@ -104,11 +104,11 @@ public class Hopage4check extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(Hopage4check.this);
         setContentView(R.layout.gyq_gongxi);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("找工友奖励");
         zgy_sm = findViewById(R.id.zgy_sm);
         zgy_sm.setOnClickListener(this);
-        viewFlipper = (ViewFlipper) findViewById(R.id.vf);
+        viewFlipper = findViewById(R.id.vf);
         initView();
         // The dialog is shown before gyl() starts so the success callback has one to dismiss.
         showProgressDialog();
@@ -182,7 +182,7 @@ public class Hopage4check extends Activity implements View.OnClickListener{
         tv_sum = findViewById(R.id.tv_sum);
         tv_sum1 = findViewById(R.id.tv_sum1);
         listView = findViewById(R.id.listview);
-        monthBillView = (MonthBillView) findViewById(R.id.month_bill_view);
+        monthBillView = findViewById(R.id.month_bill_view);
     }
 
     /**
@@ -294,9 +294,9 @@ public class Hopage4check extends Activity implements View.OnClickListener{
             View view = inflater.inflate(R.layout.item_vf_gyl, null);
 
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.pic1);
-            TextView tv_price = (TextView) view.findViewById(R.id.price1);
-            TextView textView = (TextView) view.findViewById(R.id.name1);
+            ImageView imageView = view.findViewById(R.id.pic1);
+            TextView tv_price = view.findViewById(R.id.price1);
+            TextView textView = view.findViewById(R.id.name1);
             String price = mData.get(i).getPirce();
             tv_price.setText(mData.get(i).getPirce());
 

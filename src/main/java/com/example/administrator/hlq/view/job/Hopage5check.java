@@ -184,23 +184,23 @@ public class Hopage5check extends Activity implements View.OnClickListener, Adap
     }
 
     private void initView() {
-        tvOk = (TextView) findViewById(R.id.tv_ok);
-        listView = (ListView) findViewById(R.id.myListView);
-        tv1 = (EditText) findViewById(R.id.tv1);
-        select = (RelativeLayout) findViewById(R.id.select);//筛选布局头
-        sele1 = (LinearLayout) findViewById(R.id.sele1);//选择列表布局
-        tv_reset = (TextView) findViewById(R.id.tv_reset);
+        tvOk = findViewById(R.id.tv_ok);
+        listView = findViewById(R.id.myListView);
+        tv1 = findViewById(R.id.tv1);
+        select = findViewById(R.id.select);//筛选布局头
+        sele1 = findViewById(R.id.sele1);//选择列表布局
+        tv_reset = findViewById(R.id.tv_reset);
         tv_reset.setOnClickListener(this);
-        mListView = (ListView) findViewById(R.id.listview1);
-        listcity = (ListView) findViewById(R.id.listview2);
-        textView1 = (TextView) findViewById(R.id.tvzhiwei);
-        textView2 = (TextView) findViewById(R.id.tvpay);
-        textView = (TextView) findViewById(R.id.tvcity);
-        zgz_ok = (TextView) findViewById(R.id.zgz_ok);
-        tvfinish = (TextView) findViewById(R.id.tvfinish);
+        mListView = findViewById(R.id.listview1);
+        listcity = findViewById(R.id.listview2);
+        textView1 = findViewById(R.id.tvzhiwei);
+        textView2 = findViewById(R.id.tvpay);
+        textView = findViewById(R.id.tvcity);
+        zgz_ok = findViewById(R.id.zgz_ok);
+        tvfinish = findViewById(R.id.tvfinish);
         // This activity is the refresh listener, so pulls reach onPositiveRefresh and
         // onNegativeRefresh.
-        refreshRelativeLayout = (RefreshRelativeLayout) findViewById(R.id.radio);
+        refreshRelativeLayout = findViewById(R.id.radio);
         refreshRelativeLayout.setPositiveRefresher(new PositiveRefresherWithText(false));
 
         refreshRelativeLayout.setNegativeRefresher(new NegativeRefresherWithNodata(false));

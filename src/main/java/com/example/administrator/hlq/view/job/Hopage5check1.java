@@ -44,7 +44,7 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
         initView();
         initListener();
 
-        titleView = (TitleView)findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("搜索结果");
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -57,8 +57,8 @@ public class Hopage5check1 extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        textView1 = (TextView) findViewById(R.id.tvcity);
-        textView2 = (TextView) findViewById(R.id.tvpay);
+        textView1 = findViewById(R.id.tvcity);
+        textView2 = findViewById(R.id.tvpay);
         zgz_ok = findViewById(R.id.zgz_ok);
     }
 

@@ -65,9 +65,9 @@ public class Hopage5check2 extends Activity implements AdapterView.OnItemClickLi
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(Hopage5check2.this);
         setContentView(R.layout.ss_resultant);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("搜索结果");
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
         //输入法默认隐藏
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

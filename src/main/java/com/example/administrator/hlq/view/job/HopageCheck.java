@@ -85,7 +85,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
 
         setContentView(R.layout.kaoqing_dar);
 
-        titleView=(TitleView) findViewById(R.id.ra);
+        titleView=findViewById(R.id.ra);
         titleView.setTitle("工作考勤");
 
         initView();
@@ -152,27 +152,27 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
     private void initView() {
         // The "companyId" extra is sent to the server as work_id.
         work_id = getIntent().getStringExtra("companyId");
-        iv1 = (ImageView) findViewById(R.id.iv1);
-        name = (TextView) findViewById(R.id.name);
-        location = (TextView) findViewById(R.id.location);
-        location_end = (TextView) findViewById(R.id.location_end);
-        startAddress = (TextView) findViewById(R.id.startaddress);
-        endAddress = (TextView) findViewById(R.id.endaddress);
-        tvftime = (TextView) findViewById(R.id.tvftime);
-        tvetime = (TextView) findViewById(R.id.tvetime);
-        jobmid = (RelativeLayout) findViewById(R.id.jobmid);
-        begintime = (TextView) findViewById(R.id.begintime);
-        time1 = (TextView) findViewById(R.id.time);
-        starttime = (TextView) findViewById(R.id.starttime);
-        endtime = (TextView) findViewById(R.id.endtime);
-        calendarView = (CalendarView) findViewById(R.id.cv);
+        iv1 = findViewById(R.id.iv1);
+        name = findViewById(R.id.name);
+        location = findViewById(R.id.location);
+        location_end = findViewById(R.id.location_end);
+        startAddress = findViewById(R.id.startaddress);
+        endAddress = findViewById(R.id.endaddress);
+        tvftime = findViewById(R.id.tvftime);
+        tvetime = findViewById(R.id.tvetime);
+        jobmid = findViewById(R.id.jobmid);
+        begintime = findViewById(R.id.begintime);
+        time1 = findViewById(R.id.time);
+        starttime = findViewById(R.id.starttime);
+        endtime = findViewById(R.id.endtime);
+        calendarView = findViewById(R.id.cv);
         calendarView.setOnDateChangeListener(this);
-        coding = (LinearLayout) findViewById(R.id.coding);
-        rl_punch_out = (RelativeLayout)findViewById(R.id.rl_punch_out);
-        working = (TextView) findViewById(R.id.tvworkt);
-        workend = (TextView) findViewById(R.id.workend);
-        tv_num = (TextView) findViewById(R.id.tv_num);
-        tv_stage = (TextView) findViewById(R.id.tv_stage);
+        coding = findViewById(R.id.coding);
+        rl_punch_out = findViewById(R.id.rl_punch_out);
+        working = findViewById(R.id.tvworkt);
+        workend = findViewById(R.id.workend);
+        tv_num = findViewById(R.id.tv_num);
+        tv_stage = findViewById(R.id.tv_stage);
 
 
 

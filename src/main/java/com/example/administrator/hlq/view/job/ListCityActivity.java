@@ -56,9 +56,9 @@ public class ListCityActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void init() {
-		mListView = (ListView) findViewById(R.id.listview1);
-		listcity = (ListView) findViewById(R.id.listview2);
-		tvfinish = (TextView) findViewById(R.id.tvfinish);
+		mListView = findViewById(R.id.listview1);
+		listcity = findViewById(R.id.listview2);
+		tvfinish = findViewById(R.id.tvfinish);
 		tvfinish.setOnClickListener(this);
 	}
 	/**

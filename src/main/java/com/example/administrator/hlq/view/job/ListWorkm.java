@@ -67,9 +67,9 @@ public class ListWorkm extends Activity implements View.OnClickListener{
     }
 
     private void init() {
-        listview1=(ListView)findViewById(R.id.listview1);
-        listView2=(ListView)findViewById(R.id.listview2);
-        tvfinish=(TextView) findViewById(R.id.tvfinish);
+        listview1=findViewById(R.id.listview1);
+        listView2=findViewById(R.id.listview2);
+        tvfinish=findViewById(R.id.tvfinish);
         tvfinish.setOnClickListener(this);
     }
     private void initBaseAdapter(){

@@ -43,7 +43,7 @@ class MoneyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     static final void doOnItemClick(MoneyItemClickListener En, AdapterView parent, View view, int position, long id, JoinPoint j) {
-        TextView tlist = (TextView) view.findViewById(R.id.tlist);
+        TextView tlist = view.findViewById(R.id.tlist);
         En.activity.val = tlist.getText().toString();
         // adapterMoney1 is the adapter infoMoney built for mListView.
         En.activity.adapterMoney1.setCurrentItem(position);

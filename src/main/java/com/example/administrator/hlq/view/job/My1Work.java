@@ -19,8 +19,8 @@ public class My1Work extends Activity {
     }
 
     private void initview() {
-        textView1=(TextView)findViewById(R.id.tvcity);
-        textView2=(TextView)findViewById(R.id.tvzhiwei);
-        textView3=(TextView)findViewById(R.id.tvpay);
+        textView1=findViewById(R.id.tvcity);
+        textView2=findViewById(R.id.tvzhiwei);
+        textView3=findViewById(R.id.tvpay);
     }
 }

@@ -87,7 +87,7 @@ public class MyAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.list_item, null);
 
-            holder.city = (TextView) convertView.findViewById(R.id.tlist);
+            holder.city = convertView.findViewById(R.id.tlist);
 
             convertView.setTag(holder);
 

@@ -88,7 +88,7 @@ public class MyAdapter2 extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.list_item1, null);
 
-            holder.city = (TextView) convertView.findViewById(R.id.tlist);
+            holder.city = convertView.findViewById(R.id.tlist);
 
             convertView.setTag(holder);
 

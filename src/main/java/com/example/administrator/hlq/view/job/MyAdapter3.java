@@ -91,7 +91,7 @@ public class MyAdapter3 extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view=inflater.inflate(R.layout.list_item1, null);
-            holder.city = (TextView) view.findViewById(R.id.tlist);
+            holder.city = view.findViewById(R.id.tlist);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

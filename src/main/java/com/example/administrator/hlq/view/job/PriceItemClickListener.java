@@ -45,7 +45,7 @@ class PriceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     static final void doOnItemClick(PriceItemClickListener e, AdapterView ad, View view, int position, long id, JoinPoint j) {
-        TextView tlist = (TextView) view.findViewById(R.id.tlist);
+        TextView tlist = view.findViewById(R.id.tlist);
         // adapterMoney2 is the adapter MoneyItemClickListener built for this list.
         e.activity.adapterMoney2.setCurrentItem(position);
         String val = tlist.getText().toString();

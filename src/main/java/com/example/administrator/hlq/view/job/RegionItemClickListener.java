@@ -33,7 +33,7 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	static final void onItemClick_aroundBody0(RegionItemClickListener ac, AdapterView parent, View view, int position, long id, JoinPoint jp){ 
-		TextView textView_main_content1 = (TextView) view.findViewById(R.id.tlist);
+		TextView textView_main_content1 = view.findViewById(R.id.tlist);
 		// Overwrites rather than appends, so picking another region drops the earlier one before
 		// any place is chosen.
 		ac.activity.val =textView_main_content1.getText().toString();

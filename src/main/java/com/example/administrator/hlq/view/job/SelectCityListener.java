@@ -39,7 +39,7 @@ class SelectCityListener implements AdapterView.OnItemClickListener {
             JoinPoint point) {
         ListWorkm outer = listener.outer;
         // The row must contain R.id.tlist, as MyAdapter's list_item rows do.
-        TextView tv_city = (TextView) view.findViewById(R.id.tlist);
+        TextView tv_city = view.findViewById(R.id.tlist);
         String val1;
         val1 = tv_city.getText().toString();
         // Example: tapping "1000-3000" after type "月" gives "1000-3000/月". If val is null the text

@@ -39,7 +39,7 @@ class SelectTypeListener implements AdapterView.OnItemClickListener {
             JoinPoint point) {
         ListWorkm outer = listener.outer;
         // The row must contain R.id.tlist, as MyAdapter's list_item rows do.
-        TextView tv_city = (TextView) view.findViewById(R.id.tlist);
+        TextView tv_city = view.findViewById(R.id.tlist);
         // Set before the switch, so position 0 ("全国") also replaces val, while listView2 keeps its
         // previous rows.
         outer.val = tv_city.getText().toString();

@@ -53,18 +53,18 @@ public class Work_Hopage extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        imageView1  = (ImageView) findViewById(R.id.work_kq);
-        imageView2  = (ImageView) findViewById(R.id.imageview2);
-        imageView3  = (ImageView) findViewById(R.id.imageview3);
-        imageView4  = (ImageView) findViewById(R.id.imageview4);
-        ww1  = (RelativeLayout) findViewById(R.id.ww1);
-        ww2  = (RelativeLayout) findViewById(R.id.ww2);
-        ww3  = (RelativeLayout) findViewById(R.id.ra5);
+        imageView1  = findViewById(R.id.work_kq);
+        imageView2  = findViewById(R.id.imageview2);
+        imageView3  = findViewById(R.id.imageview3);
+        imageView4  = findViewById(R.id.imageview4);
+        ww1  = findViewById(R.id.ww1);
+        ww2  = findViewById(R.id.ww2);
+        ww3  = findViewById(R.id.ra5);
         // ww1 and ww2 get their own listeners, and both lead to the same detail screen through
         // initIntent.
         ww1.setOnClickListener(new GzxqClickListener(this));
         ww2.setOnClickListener(new GzxqClickListenerTwo(this));
-        textView1 = (Button) findViewById(R.id.tvw1);
+        textView1 = findViewById(R.id.tvw1);
 
     }
 

@@ -111,18 +111,18 @@ public class GRLTXXActivity extends Activity implements View.OnClickListener {
         }
     }
     private void initView() {
-        head = (ImageView)findViewById(R.id.iv_head);
+        head = findViewById(R.id.iv_head);
         head.setOnClickListener(this);
         sessionId = getIntent().getStringExtra("account");
         UserInfo userInfo = NIMSDK.getUserService().getUserInfo(sessionId);
         Glide.with(this).load(userInfo.getAvatar())
                 .into(head);
-        tvName = (TextView)findViewById(R.id.tv_name);
+        tvName = findViewById(R.id.tv_name);
         tvName.setText(getIntent().getStringExtra("name"));
-        ra5 = (RelativeLayout)findViewById(R.id.ra5);
+        ra5 = findViewById(R.id.ra5);
         ra5.setOnClickListener(this);
-        tvhdn = (TextView)findViewById(R.id.tv_hdn);
-        tvhdy = (TextView)findViewById(R.id.tv_hdy);
+        tvhdn = findViewById(R.id.tv_hdn);
+        tvhdy = findViewById(R.id.tv_hdy);
         tvhdy.setOnClickListener(this);
         tvhdn.setOnClickListener(this);
     }

@@ -96,7 +96,7 @@ public class GZXQActivityMess extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.mees_view_workbm_gz);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("工作详情");
         // initView looks up views in this layout, so it must come after setContentView.
         initView();
@@ -124,48 +124,48 @@ public class GZXQActivityMess extends AppCompatActivity implements View.OnClickL
         views.add(getLayoutInflater().inflate(R.layout.pic1, null));
         views.add(getLayoutInflater().inflate(R.layout.pic3, null));
 
-        tvhd = (ViewPager) findViewById(R.id.tv_hd);
+        tvhd = findViewById(R.id.tv_hd);
         tvhd.setOnPageChangeListener(this);// 监听事件
         tvhd.setAdapter(new MyPagerAdapter()); // 设置适配器
-        tvflag = (TextView) findViewById(R.id.tvflag);
+        tvflag = findViewById(R.id.tvflag);
 
-        wxpy = (TextView) findViewById(R.id.wxpy);
-        wxpy1 = (TextView) findViewById(R.id.wxpy1);
+        wxpy = findViewById(R.id.wxpy);
+        wxpy1 = findViewById(R.id.wxpy1);
 
         wxpy.setOnClickListener(this);
         wxpy1.setOnClickListener(this);
 
-        tv_zk1 = (TextView) findViewById(R.id.tv_zk1);
+        tv_zk1 = findViewById(R.id.tv_zk1);
         tv_zk1.setOnClickListener(this);
-        line1 = (LinearLayout) findViewById(R.id.line1);
+        line1 = findViewById(R.id.line1);
 
 
-        x2 = (RelativeLayout) findViewById(R.id.x2);
-        ra5 = (RelativeLayout) findViewById(R.id.ra5);
-        tv_fx = (TextView) findViewById(R.id.tv_fx);
-        tv_wybm = (TextView) findViewById(R.id.tv_wybm);
-        xx_sz = (TextView) findViewById(R.id.xx_sz);
-        tv_sz = (TextView) findViewById(R.id.tv_sz);
+        x2 = findViewById(R.id.x2);
+        ra5 = findViewById(R.id.ra5);
+        tv_fx = findViewById(R.id.tv_fx);
+        tv_wybm = findViewById(R.id.tv_wybm);
+        xx_sz = findViewById(R.id.xx_sz);
+        tv_sz = findViewById(R.id.tv_sz);
 
 
         xx_sz.setOnClickListener(this);
         tv_wybm.setOnClickListener(this);
         tv_fx.setOnClickListener(this);
-        bj = (RelativeLayout) findViewById(R.id.bj);
-        x1 = (RelativeLayout) findViewById(R.id.x1);
-        tvok = (TextView) findViewById(R.id.tvtime1);
-        tvexit = (TextView) findViewById(R.id.tvqux1);
+        bj = findViewById(R.id.bj);
+        x1 = findViewById(R.id.x1);
+        tvok = findViewById(R.id.tvtime1);
+        tvexit = findViewById(R.id.tvqux1);
 
         tvexit.setOnClickListener(this);
         tvok.setOnClickListener(this);
 
-        tv_zk = (TextView) findViewById(R.id.tv_zk);
+        tv_zk = findViewById(R.id.tv_zk);
         tv_zk.setOnClickListener(this);
-        line = (LinearLayout) findViewById(R.id.line);
+        line = findViewById(R.id.line);
 
-        tvzk = (TextView) findViewById(R.id.tvzk);
+        tvzk = findViewById(R.id.tvzk);
         tvzk.setOnClickListener(this);
-        zkyc = (RelativeLayout) findViewById(R.id.zkyc);
+        zkyc = findViewById(R.id.zkyc);
     }
 
     /**

@@ -18,7 +18,7 @@ public class Message10Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_message_chat);
-        titleView = (TitleView) findViewById(R.id.ti);
+        titleView = findViewById(R.id.ti);
         titleView.setTitle("聊天信息");
     }
 }

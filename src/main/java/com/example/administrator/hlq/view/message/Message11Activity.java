@@ -76,7 +76,7 @@ public class Message11Activity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.seek_gy);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("找工友");
 
         // The WeChat API is created and registered here because onItem sends through api.
@@ -88,12 +88,12 @@ public class Message11Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        num = (TextView) findViewById(R.id.num);
-        price = (TextView) findViewById(R.id.price);
-        tv_wx = (TextView) findViewById(R.id.tvwx);
-        tv_txl = (TextView) findViewById(R.id.tv_txl);
-        tv_mdm = (TextView) findViewById(R.id.tv_mdm);
-        tv_pyq = (TextView) findViewById(R.id.tv_pyq);
+        num = findViewById(R.id.num);
+        price = findViewById(R.id.price);
+        tv_wx = findViewById(R.id.tvwx);
+        tv_txl = findViewById(R.id.tv_txl);
+        tv_mdm = findViewById(R.id.tv_mdm);
+        tv_pyq = findViewById(R.id.tv_pyq);
         tv_wx.setOnClickListener(this);
         tv_txl.setOnClickListener(this);
         tv_mdm.setOnClickListener(this);

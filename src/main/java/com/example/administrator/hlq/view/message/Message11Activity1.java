@@ -31,10 +31,10 @@ public class Message11Activity1 extends Activity {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.er_wei_ma);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("面对面");
 
-        ewm = (ImageView) findViewById(R.id.ewm);
+        ewm = findViewById(R.id.ewm);
 
         getprice();
     }

@@ -21,7 +21,7 @@ public class Message11Activity2 extends Activity {
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.news_view_topic_pinglun);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("朋友圈");
         // Keeps the keyboard closed when the screen opens, even if an input in the layout takes
         // focus.

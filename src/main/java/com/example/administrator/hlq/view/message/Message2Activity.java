@@ -40,7 +40,7 @@ public class Message2Activity extends BaseActivity implements View.OnClickListen
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
         name = userInfo != null ? userInfo.getName() : sessionId;
         ((TitleView) findViewById(R.id.ti)).setTitle(name);
-        TextView textView = (TextView) findViewById(R.id.qunl);
+        TextView textView = findViewById(R.id.qunl);
         textView.setOnClickListener(this);
 
         Bundle extras = getIntent().getExtras();

@@ -46,24 +46,24 @@ public class Message31Activity extends BaseActivity implements View.OnClickListe
         setStatusBar();
         setContentView(R.layout.news_view_hfw);
 
-        tiao1 = (RelativeLayout) findViewById(R.id.tiaozhuan1);
-        tiao2 = (RelativeLayout) findViewById(R.id.tiaozhuan2);
+        tiao1 = findViewById(R.id.tiaozhuan1);
+        tiao2 = findViewById(R.id.tiaozhuan2);
         titleView = findViewById(R.id.ra);
         titleView.setTitle("回复我的");
 
-        ra_et = (RelativeLayout) findViewById(R.id.ra_et);
-        replyButton1 = (TextView) findViewById(R.id.huifu1);
-        replyButton2 = (TextView) findViewById(R.id.huifu2);
+        ra_et = findViewById(R.id.ra_et);
+        replyButton1 = findViewById(R.id.huifu1);
+        replyButton2 = findViewById(R.id.huifu2);
         replyButton1.setOnClickListener(this);
         replyButton2.setOnClickListener(this);
 
         // The reply bar starts hidden. Only huifu1/huifu2 show it, and fas hides it again.
         ra_et.setVisibility(View.GONE);
-        cancelReplyView = (TextView) findViewById(R.id.fas);
+        cancelReplyView = findViewById(R.id.fas);
         cancelReplyView.setOnClickListener(this);
 
-        tvpic = (TextView) findViewById(R.id.tvpic);
-        tvpic1 = (TextView) findViewById(R.id.tvpic_1);
+        tvpic = findViewById(R.id.tvpic);
+        tvpic1 = findViewById(R.id.tvpic_1);
         tvpic.setOnClickListener(this);
         tvpic1.setOnClickListener(this);
 

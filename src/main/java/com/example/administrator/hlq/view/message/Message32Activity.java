@@ -44,15 +44,15 @@ public class Message32Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        tiaozhuan1 = (RelativeLayout) findViewById(R.id.tiaozhuan1);
-        tiaozhuan2 = (RelativeLayout) findViewById(R.id.tiaozhuan2);
-        tiaozhuan3 = (RelativeLayout) findViewById(R.id.tiaozhuan3);
+        tiaozhuan1 = findViewById(R.id.tiaozhuan1);
+        tiaozhuan2 = findViewById(R.id.tiaozhuan2);
+        tiaozhuan3 = findViewById(R.id.tiaozhuan3);
         tiaozhuan1.setOnClickListener(this);
         tiaozhuan2.setOnClickListener(this);
         tiaozhuan3.setOnClickListener(this);
-        tvpic = (TextView) findViewById(R.id.tvpic);
-        tvpic_1 = (TextView) findViewById(R.id.tvpic_1);
-        tvpic_2 = (TextView) findViewById(R.id.tvpic_2);
+        tvpic = findViewById(R.id.tvpic);
+        tvpic_1 = findViewById(R.id.tvpic_1);
+        tvpic_2 = findViewById(R.id.tvpic_2);
         tvpic_2.setOnClickListener(this);
         tvpic_1.setOnClickListener(this);
         tvpic.setOnClickListener(this);

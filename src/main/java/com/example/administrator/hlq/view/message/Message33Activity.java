@@ -44,18 +44,18 @@ public class Message33Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        ra1 = (RelativeLayout) findViewById(R.id.ra1);
-        ra3 = (RelativeLayout) findViewById(R.id.ra3);
+        ra1 = findViewById(R.id.ra1);
+        ra3 = findViewById(R.id.ra3);
         ra3.setOnClickListener(this);
         ra1.setOnClickListener(this);
 
-        tvdianz = (TextView) findViewById(R.id.tvdianz);
-        tvdianz1 = (TextView) findViewById(R.id.tvdianz_1);
+        tvdianz = findViewById(R.id.tvdianz);
+        tvdianz1 = findViewById(R.id.tvdianz_1);
         tvdianz1.setOnClickListener(this);
         tvdianz.setOnClickListener(this);
 
-        tvpl = (TextView) findViewById(R.id.tvpl);
-        tvpl_1 = (TextView) findViewById(R.id.tvpl1);
+        tvpl = findViewById(R.id.tvpl);
+        tvpl_1 = findViewById(R.id.tvpl1);
         tvpl_1.setOnClickListener(this);
         tvpl.setOnClickListener(this);
     }

@@ -52,15 +52,15 @@ public class Message5Activity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.news_view_recommendwork);
-        titleView=(TitleView)findViewById(R.id.ra);
+        titleView=findViewById(R.id.ra);
         titleView.setTitle("推荐工作");
-        xtListView=(ListView)findViewById(R.id.myListView);
+        xtListView=findViewById(R.id.myListView);
 
-        mListView=(ListView)findViewById(R.id.listview);
-        addwork=(Button)findViewById(R.id.addwork);
+        mListView=findViewById(R.id.listview);
+        addwork=findViewById(R.id.addwork);
         addwork.setOnClickListener(this);
-        item1=(LinearLayout)findViewById(R.id.item_1);
-        item2=(LinearLayout)findViewById(R.id.item_2);
+        item1=findViewById(R.id.item_1);
+        item2=findViewById(R.id.item_2);
 
         // The two requests run independently. Each one either fills its own list or hides its own
         // section when no data comes back.

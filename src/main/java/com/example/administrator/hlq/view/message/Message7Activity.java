@@ -21,7 +21,7 @@ public class Message7Activity extends BaseActivity {
         // added here.
         setContentView(R.layout.fragment_message_chat);
 
-        titleView=(TitleView)findViewById(R.id.ti);
+        titleView=findViewById(R.id.ti);
         titleView.setTitle("聊天信息");
 
     }

@@ -47,8 +47,8 @@ public class Message8Activity extends BaseActivity implements View.OnClickListen
         BarUtils.setStatusBar2(this);
 
 
-        titleView=(TitleView)findViewById(R.id.ti);
-        textView=(TextView)findViewById(R.id.qunl);
+        titleView=findViewById(R.id.ti);
+        textView=findViewById(R.id.qunl);
         textView.setOnClickListener(this);
 
         // The "account" extra is the team id used as the session id. If it is missing or empty,

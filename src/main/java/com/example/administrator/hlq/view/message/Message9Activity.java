@@ -20,7 +20,7 @@ public class Message9Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_message_chat);
 
-        titleView=(TitleView)findViewById(R.id.ti);
+        titleView=findViewById(R.id.ti);
         titleView.setTitle("聊天信息");
 
     }

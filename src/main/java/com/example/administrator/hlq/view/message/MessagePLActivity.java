@@ -21,11 +21,11 @@ public class MessagePLActivity extends Activity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_view_topic_pinglun);
-        titleView=(TitleView)findViewById(R.id.ra);
+        titleView=findViewById(R.id.ra);
         titleView.setTitle("动态");
-        tvpic=(TextView)findViewById(R.id.tvpic);
+        tvpic=findViewById(R.id.tvpic);
         // tvname is bound to R.id.tvwm, and the click switch matches on that id.
-        tvname=(TextView)findViewById(R.id.tvwm);
+        tvname=findViewById(R.id.tvwm);
         tvname.setOnClickListener(this);
         tvpic.setOnClickListener(this);
     }

@@ -74,7 +74,7 @@ public class TXLActivity extends AppCompatActivity implements View.OnClickListen
         BarUtils.setStatusBar(this);
         // The layout must be set before initView, since every findViewById there reads from it.
         setContentView(R.layout.news_view_txl);
-        titleView = (TitleView)findViewById(R.id.title_b);
+        titleView = findViewById(R.id.title_b);
         titleView.setTitle("通讯录");
        // initView must run before initListener, which calls setOnClickListener on the fields
        // initView fills.
@@ -104,21 +104,21 @@ public class TXLActivity extends AppCompatActivity implements View.OnClickListen
 
     }
     private void initView() {
-        tv_ss = (TextView)findViewById(R.id.tv_ss);
-        ra2 = (LinearLayout) findViewById(R.id.ra2);
-        iv = (ImageView)findViewById(R.id.iv);
-        iv_1 = (ImageView)findViewById(R.id.iv_1);
-        iv_2 = (ImageView)findViewById(R.id.iv_2);
-        iv_5 = (ImageView)findViewById(R.id.iv_5);
-        iv_6 = (ImageView)findViewById(R.id.iv_6);
-        iv_7 = (ImageView)findViewById(R.id.iv_7);
+        tv_ss = findViewById(R.id.tv_ss);
+        ra2 = findViewById(R.id.ra2);
+        iv = findViewById(R.id.iv);
+        iv_1 = findViewById(R.id.iv_1);
+        iv_2 = findViewById(R.id.iv_2);
+        iv_5 = findViewById(R.id.iv_5);
+        iv_6 = findViewById(R.id.iv_6);
+        iv_7 = findViewById(R.id.iv_7);
 
-        tvname = (TextView)findViewById(R.id.tvname);
-        tvname_1 = (TextView)findViewById(R.id.tvname_1);
-        tvname_2 = (TextView)findViewById(R.id.tvname_2);
-        tvname_5 = (TextView)findViewById(R.id.tvname_5);
-        tvname_6 = (TextView)findViewById(R.id.tvname_6);
-        tvname_7 = (TextView)findViewById(R.id.tvname_7);
+        tvname = findViewById(R.id.tvname);
+        tvname_1 = findViewById(R.id.tvname_1);
+        tvname_2 = findViewById(R.id.tvname_2);
+        tvname_5 = findViewById(R.id.tvname_5);
+        tvname_6 = findViewById(R.id.tvname_6);
+        tvname_7 = findViewById(R.id.tvname_7);
 
     }
 

@@ -72,8 +72,8 @@ public class TXLActivityA extends AppCompatActivity  implements View.OnClickList
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.news_view_txla);
-        bj = (RelativeLayout) findViewById(R.id.bj_color);
-        titleView = (TitleView) findViewById(R.id.title_b);
+        bj = findViewById(R.id.bj_color);
+        titleView = findViewById(R.id.title_b);
         titleView.setTitle("找工友");
         // Order matters here. initView fills the fields initListener uses, and initListener fills
         // tv1 to tv6, which setVisib then hides.
@@ -120,19 +120,19 @@ public class TXLActivityA extends AppCompatActivity  implements View.OnClickList
         tvqucz.setOnClickListener(this);
         // tv1 to tv6 are found here, not in initView, so nothing may touch them before
         // initListener runs.
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
 
-        tvo1 = (TextView) findViewById(R.id.tvo1);
-        tvo2 = (TextView) findViewById(R.id.tvo2);
-        tvo3 = (TextView) findViewById(R.id.tvo3);
-        tvo4 = (TextView) findViewById(R.id.tvo4);
-        tvo5 = (TextView) findViewById(R.id.tvo5);
-        tvo6 = (TextView) findViewById(R.id.tvo6);
+        tvo1 = findViewById(R.id.tvo1);
+        tvo2 = findViewById(R.id.tvo2);
+        tvo3 = findViewById(R.id.tvo3);
+        tvo4 = findViewById(R.id.tvo4);
+        tvo5 = findViewById(R.id.tvo5);
+        tvo6 = findViewById(R.id.tvo6);
 
         tvo1.setOnClickListener(this);
         tvo2.setOnClickListener(this);
@@ -144,33 +144,33 @@ public class TXLActivityA extends AppCompatActivity  implements View.OnClickList
     }
 
     private void initView() {
-        tv_ss = (TextView) findViewById(R.id.tv_ss);
-        ra2 = (LinearLayout) findViewById(R.id.ra2);
+        tv_ss = findViewById(R.id.tv_ss);
+        ra2 = findViewById(R.id.ra2);
         // In this layout iv is a TextView, unlike the ImageView with the same id in TXLActivity.
-        iv = (TextView) findViewById(R.id.iv);
-        iv_1 = (ImageView) findViewById(R.id.iv_1);
-        iv_2 = (ImageView) findViewById(R.id.iv_2);
-        iv_5 = (ImageView) findViewById(R.id.iv_5);
-        iv_6 = (ImageView) findViewById(R.id.iv_6);
-        iv_7 = (ImageView) findViewById(R.id.iv_7);
+        iv = findViewById(R.id.iv);
+        iv_1 = findViewById(R.id.iv_1);
+        iv_2 = findViewById(R.id.iv_2);
+        iv_5 = findViewById(R.id.iv_5);
+        iv_6 = findViewById(R.id.iv_6);
+        iv_7 = findViewById(R.id.iv_7);
 
-        tvname = (TextView) findViewById(R.id.tvname);
-        tvname_1 = (TextView) findViewById(R.id.tvname_1);
-        tvname_2 = (TextView) findViewById(R.id.tvname_2);
-        tvname_5 = (TextView) findViewById(R.id.tvname_5);
-        tvname_6 = (TextView) findViewById(R.id.tvname_6);
-        tvname_7 = (TextView) findViewById(R.id.tvname_7);
+        tvname = findViewById(R.id.tvname);
+        tvname_1 = findViewById(R.id.tvname_1);
+        tvname_2 = findViewById(R.id.tvname_2);
+        tvname_5 = findViewById(R.id.tvname_5);
+        tvname_6 = findViewById(R.id.tvname_6);
+        tvname_7 = findViewById(R.id.tvname_7);
         //详情页点击退出跳转
-        ts_ok = (RelativeLayout) findViewById(R.id.ts_ok);
+        ts_ok = findViewById(R.id.ts_ok);
         // tvtime and tvqux act on ts_ok, while tvtime1, tvqux1 and tvqucz act on ts_ok1.
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        tvqux = (TextView) findViewById(R.id.tvqux);
-        ts_ok1 = (RelativeLayout) findViewById(R.id.ts_ok1);
-        tvtime1 = (TextView) findViewById(R.id.tvtime1);
-        tvqux1 = (TextView) findViewById(R.id.tvqux1);
-        tvqucz = (TextView) findViewById(R.id.tvqucz);
-        tvadd = (TextView) findViewById(R.id.tv_add);
-        tvgold = (TextView) findViewById(R.id.tv_gold);
+        tvtime = findViewById(R.id.tvtime);
+        tvqux = findViewById(R.id.tvqux);
+        ts_ok1 = findViewById(R.id.ts_ok1);
+        tvtime1 = findViewById(R.id.tvtime1);
+        tvqux1 = findViewById(R.id.tvqux1);
+        tvqucz = findViewById(R.id.tvqucz);
+        tvadd = findViewById(R.id.tv_add);
+        tvgold = findViewById(R.id.tv_gold);
     }
 
     /**

@@ -45,10 +45,10 @@ public class TXLSSActivity extends Activity implements View.OnClickListener{
         setContentView(R.layout.news_view_ssjhy);
         // Keeps the keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        titleView = (TitleView)findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("搜索结果页");
-        raxx = (RelativeLayout)findViewById(R.id.raxx);
-        raxx1 = (RelativeLayout)findViewById(R.id.raxx1);
+        raxx = findViewById(R.id.raxx);
+        raxx1 = findViewById(R.id.raxx1);
 
         // Only these two rows get listeners, and handleClick has a case for each.
         raxx.setOnClickListener(this);

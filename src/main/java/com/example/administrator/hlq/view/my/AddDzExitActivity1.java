@@ -109,7 +109,7 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
         confirmButton.setBackgroundColor(Color.parseColor("#f8f8f8"));
         confirmButton.setTextColor(Color.parseColor("#999999"));
         sRequestQueue = RequestQueueUtil.getRequestQueue(this);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("编辑收货地址");
         Intent intent = getIntent();
         // The address id is read from the "position" extra, and item is sent back as "pos".
@@ -120,10 +120,10 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
 
     }
     private void initView(){
-        name = (EditText) findViewById(R.id.name);
-        phone = (EditText) findViewById(R.id.phone);
-        address = (TextView) findViewById(R.id.address);
-        etaddreee = (EditText) findViewById(R.id.etaddress);
+        name = findViewById(R.id.name);
+        phone = findViewById(R.id.phone);
+        address = findViewById(R.id.address);
+        etaddreee = findViewById(R.id.etaddress);
         // The prefills run before the watchers are attached, because afterTextChanged would
         // otherwise touch confirmButton while it is still null. So the prefilled values alone
         // leave submit disabled until a field is edited.
@@ -142,15 +142,15 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
         name.setOnTouchListener(this);
         phone.setOnTouchListener(this);
         etaddreee.setOnTouchListener(this);
-        xz_cs = (RelativeLayout) findViewById(R.id.xz_cs);
+        xz_cs = findViewById(R.id.xz_cs);
         xz_cs.setOnClickListener(this);
-        listView = (ListView) findViewById(R.id.listview3);
-        cityPanel = (LinearLayout) findViewById(R.id.x3);
-        tv_city = (TextView) findViewById(R.id.tv_city);
+        listView = findViewById(R.id.listview3);
+        cityPanel = findViewById(R.id.x3);
+        tv_city = findViewById(R.id.tv_city);
         tv_city.setOnClickListener(this);
-        cancelView = (TextView) findViewById(R.id.quxiao1);
+        cancelView = findViewById(R.id.quxiao1);
         cancelView.setOnClickListener(this);
-        confirmButton = (Button) findViewById(R.id.wx);
+        confirmButton = findViewById(R.id.wx);
 
     }
     TextWatcher textWatcher = new TextWatcher() {

@@ -56,7 +56,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 		super.onCreate(savedInstanceState);
 		BarUtils.setStatusBar(this);
 		setContentView(R.layout.select_res);
-		titleView = (TitleView) findViewById(R.id.ra);
+		titleView = findViewById(R.id.ra);
 		titleView.setTitle("搜索结果");
 		listView = findViewById(R.id.addFriend);
 		selectFriend();
@@ -111,7 +111,7 @@ public class AddFriendActivity1 extends BaseActivity implements AddFriendAdapter
 	@Override
 	public void itmClick(View view) {
 		int position = (int) view.getTag();
-		TextView textView = (TextView) view.findViewById(R.id.add);
+		TextView textView = view.findViewById(R.id.add);
 		if (view.getId() == R.id.add) {
 			addFriend(data.get(position).getId(), textView);
 		}

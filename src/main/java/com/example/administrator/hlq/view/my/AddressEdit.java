@@ -17,7 +17,7 @@ public class AddressEdit extends Activity {
 		setContentView(R.layout.edid_address);
 		// Stops the soft keyboard from opening by itself when this screen appears.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		titleView = (TitleView) findViewById(R.id.titleView);
+		titleView = findViewById(R.id.titleView);
 		titleView.setTitle("编辑收货地址");
 	}
 }

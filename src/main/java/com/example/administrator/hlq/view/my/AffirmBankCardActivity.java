@@ -33,12 +33,12 @@ public class AffirmBankCardActivity extends BaseActivity {
         // Must run before the card field is filled, because bankCardResult is only set here.
         initExtras(getIntent());
 
-        bankCardNumEt=(BankEditText)findViewById(R.id.bankCardNumEt);
+        bankCardNumEt=findViewById(R.id.bankCardNumEt);
         // Prefills the card number from OCR so the user only has to correct it.
         bankCardNumEt.setText(bankCardResult.getBankCardNumber());
 
 
-        nextBtn = (Button)findViewById(R.id.nextBtn);
+        nextBtn = findViewById(R.id.nextBtn);
         nextBtn.setOnClickListener(new BankCardNextClickListener(this));
 
     }

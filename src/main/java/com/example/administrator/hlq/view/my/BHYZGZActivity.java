@@ -49,9 +49,9 @@ public class BHYZGZActivity extends Activity implements NoWorkFriendAdapter.Inne
         BarUtils.setStatusBar(this);
         setContentView(R.layout.select_pygz);
 
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("帮好友找工作");
-        listView = (ListView) findViewById(R.id.mListView);
+        listView = findViewById(R.id.mListView);
         // The adapter is only attached after the response arrives, so no row or button click can
         // happen before mList and data are filled.
         noworkRequest();

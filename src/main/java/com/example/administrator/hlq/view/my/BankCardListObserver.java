@@ -43,9 +43,9 @@ class BankCardListObserver extends DisposableObserver<ApiResponse<List<BankListB
             // Not cancelable, so the user must pick one of the dialog's actions.
             activity.toast1.setCancelable(false);
             activity.toast1.setCanceledOnTouchOutside(false);
-            activity.dialogMessageView = (TextView) activity.toast1.findViewById(R.id.tv_msg);
+            activity.dialogMessageView = activity.toast1.findViewById(R.id.tv_msg);
             activity.dialogMessageView.setText("你尚未绑定银行卡，是否去绑定");
-            activity.dialogActionView = (TextView) activity.toast1.findViewById(R.id.tv_go);
+            activity.dialogActionView = activity.toast1.findViewById(R.id.tv_go);
             activity.dialogActionView.setText("去绑定");
             activity.dialogActionView.setOnClickListener(new BindCardClickListener(this));
         }

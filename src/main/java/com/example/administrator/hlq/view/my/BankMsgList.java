@@ -70,11 +70,11 @@ public class BankMsgList extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.banklist);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        listView = findViewById(R.id.banklist);
+        titleView = findViewById(R.id.titleView);
         addbank = findViewById(R.id.addbank);
         addbank.setOnClickListener(this);
-        tv_sz = (ImageView) findViewById(R.id.tv_sz);
+        tv_sz = findViewById(R.id.tv_sz);
         tv_sz.setOnClickListener(this);
 
     }

@@ -23,7 +23,7 @@ public class FQQ3LActivity1 extends Activity {
         // the light status bar flag exists.
         setStatusBar();
         setContentView(R.layout.news_view_tjhy);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("添加好友");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }

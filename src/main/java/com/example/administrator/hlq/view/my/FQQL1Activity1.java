@@ -31,11 +31,11 @@ public class FQQL1Activity1 extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.news_view_xgqm);
-        backTv = (TextView) findViewById(R.id.tvb);
+        backTv = findViewById(R.id.tvb);
         backTv.setOnClickListener(this);
-        submit = (TextView) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(this);
-        etTeanName = (EditText) findViewById(R.id.et_tean_name);
+        etTeanName = findViewById(R.id.et_tean_name);
         // Id of the team being renamed. It is also passed on as "account" after success.
         sessionId = getIntent().getStringExtra("sessionId");
     }

@@ -83,12 +83,12 @@ public class FQQL2Activity1 extends AppCompatActivity implements View.OnClickLis
 	private TextView tvsub;
 
 	private void initView() {
-		ivPic = (ImageView) findViewById(R.id.iv_pic);
+		ivPic = findViewById(R.id.iv_pic);
 		ivPic.setOnClickListener(this);
-		et = (EditText) findViewById(R.id.et);
-		tv_fh = (TextView) findViewById(R.id.tvb);
+		et = findViewById(R.id.et);
+		tv_fh = findViewById(R.id.tvb);
 		tv_fh.setOnClickListener(this);
-		tvsub = (TextView) findViewById(R.id.tvsub);
+		tvsub = findViewById(R.id.tvsub);
 		tvsub.setOnClickListener(this);
 	}
 

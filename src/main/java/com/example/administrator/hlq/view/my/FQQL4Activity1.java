@@ -77,7 +77,7 @@ public class FQQL4Activity1 extends Activity implements View.OnClickListener {
 		// The team whose members are listed, and from which the selected member is removed.
 		teamid=getIntent().getStringExtra("teamid");
 		initViews();
-		titleView = (TitleView) findViewById(R.id.title_b);
+		titleView = findViewById(R.id.title_b);
 		titleView.setTitle("删除好友");
 		getTeamUserInfo();
 	}
@@ -85,9 +85,9 @@ public class FQQL4Activity1 extends Activity implements View.OnClickListener {
 	private void initViews() {
 		//按拼音排序的比较器
 		pinyinComparator = new PinyinComparatorTeam();
-		btok = (Button) findViewById(R.id.btok);
+		btok = findViewById(R.id.btok);
 		btok.setOnClickListener(this);
-		mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		mRecyclerView = findViewById(R.id.recyclerView);
 	}
 
 	//获取团队成员信息
@@ -122,7 +122,7 @@ public class FQQL4Activity1 extends Activity implements View.OnClickListener {
 				});
 				// The filter listener is attached only after members arrive, so filterData always
 				// runs with mList and adapter set.
-				mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+				mClearEditText = findViewById(R.id.filter_edit);
 				try {
 					mClearEditText.addTextChangedListener(new TextWatcher() {
 						@Override

@@ -132,16 +132,16 @@ public class FQQLActivity1 extends Activity implements View.OnClickListener {
     }
 
     private void initView() {
-        tvTteamName = (TextView) findViewById(R.id.tv_team_name);
-        gridView = (GridView) findViewById(R.id.gridview);
-        delBt = (Button) findViewById(R.id.delBt);
+        tvTteamName = findViewById(R.id.tv_team_name);
+        gridView = findViewById(R.id.gridview);
+        delBt = findViewById(R.id.delBt);
         delBt.setOnClickListener(this);
-        manageLayout = (RelativeLayout) findViewById(R.id.ra2);
-        tvte = (TextView) findViewById(R.id.tvte);
+        manageLayout = findViewById(R.id.ra2);
+        tvte = findViewById(R.id.tvte);
         tvte.setOnClickListener(this);
         manageLayout.setOnClickListener(this);
-        tvhdn = (TextView) findViewById(R.id.tv_hdn);
-        tvhdy = (TextView) findViewById(R.id.tv_hdy);
+        tvhdn = findViewById(R.id.tv_hdn);
+        tvhdy = findViewById(R.id.tv_hdy);
         tvhdy.setOnClickListener(this);
         tvhdn.setOnClickListener(this);
     }

@@ -57,7 +57,7 @@ public class GYQListActivity extends FragmentActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		BarUtils.setStatusBar(this);
 		setContentView(R.layout.gyq_list);
-		titleView = (TitleView) findViewById(R.id.titleView);
+		titleView = findViewById(R.id.titleView);
 		titleView.setTitle("工友圈收入排行榜");
 
 		initFragment();  //初始化
@@ -73,9 +73,9 @@ public class GYQListActivity extends FragmentActivity implements View.OnClickLis
 	}
 
 	private void initView() {
-		all = (TextView) findViewById(R.id.all);
-		one = (TextView) findViewById(R.id.one);
-		two = (TextView) findViewById(R.id.two);
+		all = findViewById(R.id.all);
+		one = findViewById(R.id.one);
+		two = findViewById(R.id.two);
 		all.setOnClickListener(this);
 		one.setOnClickListener(this);
 		two.setOnClickListener(this);

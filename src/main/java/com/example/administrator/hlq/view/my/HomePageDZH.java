@@ -51,14 +51,14 @@ public class HomePageDZH extends Activity implements NewFriendAdapter.InnerListe
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.select_new);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("最新工友");
         initView();
         newUserRequest();//最新工友网络请求
     }
 
     private void initView(){
-        listView = (ListView) findViewById(R.id.mListView);
+        listView = findViewById(R.id.mListView);
     }
 
     //Adapter业务逻辑代码

@@ -72,10 +72,10 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
         setContentView(R.layout.fit_work_front);
         // Must run before the hint call below, because hint is only assigned inside initView.
         initView();
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("适合他的工作");
         hint.setVisibility(View.INVISIBLE);
-        tj = (TextView) findViewById(R.id.tj);
+        tj = findViewById(R.id.tj);
         userTuijianJob();
     }
 
@@ -88,10 +88,10 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
     }
 
     private void initView() {
-        tv_num = (TextView) findViewById(R.id.tv_num);//泡币数量
-        tvwork1 = (TextView) findViewById(R.id.tvwork1);
-        tvwork2 = (TextView) findViewById(R.id.tvwork2);
-        tvwork3 = (TextView) findViewById(R.id.tvwork3);
+        tv_num = findViewById(R.id.tv_num);//泡币数量
+        tvwork1 = findViewById(R.id.tvwork1);
+        tvwork2 = findViewById(R.id.tvwork2);
+        tvwork3 = findViewById(R.id.tvwork3);
         Intent intent = getIntent();
         String work1 = intent.getStringExtra("work1");
         String work2 = intent.getStringExtra("work2");
@@ -113,14 +113,14 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
             tvwork3.setText(work3);
         }
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
-        hint = (RelativeLayout) findViewById(R.id.hint);
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        end = (TextView) findViewById(R.id.end);
+        hint = findViewById(R.id.hint);
+        tvtime = findViewById(R.id.tvtime);
+        end = findViewById(R.id.end);
         tvtime.setOnClickListener(this);
         end.setOnClickListener(this);
-        bg = (RelativeLayout) findViewById(R.id.bg);
+        bg = findViewById(R.id.bg);
     }
 
     private void setBg() {
@@ -216,7 +216,7 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
         // Kept in a field because the confirm tap arrives later in onClick.
         position = (int) v.getTag();
         // Read from the tapped row itself, not from the activity's tj field.
-        TextView tj = (TextView) v.findViewById(R.id.tj);//推荐与已推荐
+        TextView tj = v.findViewById(R.id.tj);//推荐与已推荐
         // Holds the id of the row's work item from mData.
         to_user_id = "" + mData.get(position).getId();
         if (tj.getText().toString().equals("已推荐") || tj.getText().toString() == "已推荐") {

@@ -51,8 +51,8 @@ public class LActivity1 extends Activity {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.yhxx_tw);
-        titleView = (TitleView) findViewById(R.id.titleView);
-        content = (WebView) findViewById(R.id.content);
+        titleView = findViewById(R.id.titleView);
+        content = findViewById(R.id.content);
         // Without a WebViewClient, clicked links would leave the app for an external browser
         // instead of loading in this view.
         content.setWebViewClient(new WebViewClient());

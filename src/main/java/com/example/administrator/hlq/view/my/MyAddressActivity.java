@@ -72,7 +72,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.fragment_my_address_management);
-        titleView=(TitleView)findViewById(R.id.titleView);
+        titleView=findViewById(R.id.titleView);
         titleView.setTitle("确认收货地址");
         initView();
 
@@ -91,28 +91,28 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        tvtime=(TextView)findViewById(R.id.tvtime);
-        end=(TextView)findViewById(R.id.end);
+        tvtime=findViewById(R.id.tvtime);
+        end=findViewById(R.id.end);
         tvtime.setOnClickListener(this);
         end.setOnClickListener(this);
 
 
-        shouhuo_delt1=(TextView)findViewById(R.id.shouhuo_delt1);//删除
-        shouhuo_delt2=(TextView)findViewById(R.id.shouhuo_delt2);
-        shouhuo_delt3=(TextView)findViewById(R.id.shouhuo_delt3);
+        shouhuo_delt1=findViewById(R.id.shouhuo_delt1);//删除
+        shouhuo_delt2=findViewById(R.id.shouhuo_delt2);
+        shouhuo_delt3=findViewById(R.id.shouhuo_delt3);
         shouhuo_delt1.setOnClickListener(this);
         shouhuo_delt2.setOnClickListener(this);
         shouhuo_delt3.setOnClickListener(this);
-        hint=(RelativeLayout)findViewById(R.id.hint);//全屏半透明布局
-        bg=(RelativeLayout)findViewById(R.id.bg);
-        tv_edit1=(TextView)findViewById(R.id.shouhuo_edit);//编辑收货地址
-        tv_edit2=(TextView)findViewById(R.id.shouhuo_edit2);
-        tv_edit3=(TextView)findViewById(R.id.shouhuo_edit3);
+        hint=findViewById(R.id.hint);//全屏半透明布局
+        bg=findViewById(R.id.bg);
+        tv_edit1=findViewById(R.id.shouhuo_edit);//编辑收货地址
+        tv_edit2=findViewById(R.id.shouhuo_edit2);
+        tv_edit3=findViewById(R.id.shouhuo_edit3);
         tv_edit1.setOnClickListener(this);
         tv_edit2.setOnClickListener(this);
         tv_edit3.setOnClickListener(this);
 
-        add_dz=(TextView)findViewById(R.id.add);
+        add_dz=findViewById(R.id.add);
         add_dz.setOnClickListener(this);
     }
 

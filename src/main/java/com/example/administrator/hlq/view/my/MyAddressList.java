@@ -91,19 +91,19 @@ public class MyAddressList extends Activity implements AddressAdapter.InnerListe
     }
 
     private void initView() {
-        vv1 = (View) findViewById(R.id.vv1);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        vv1 = findViewById(R.id.vv1);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("我的收货地址");
-        listView = (ListView) findViewById(R.id.myadrees_list);
-        tvtime = (TextView) findViewById(R.id.tvtime);
-        end = (TextView) findViewById(R.id.end);
+        listView = findViewById(R.id.myadrees_list);
+        tvtime = findViewById(R.id.tvtime);
+        end = findViewById(R.id.end);
         tvtime.setOnClickListener(this);
         end.setOnClickListener(this);
 
-        bg = (RelativeLayout) findViewById(R.id.bg);
-        hint = (RelativeLayout) findViewById(R.id.hint);
+        bg = findViewById(R.id.bg);
+        hint = findViewById(R.id.hint);
 
-        add_address = (TextView) findViewById(R.id.add_address);
+        add_address = findViewById(R.id.add_address);
         add_address.setOnClickListener(this);
     }
 

@@ -68,7 +68,7 @@ public class MyBillActivity extends BaseActivity implements IRefreshListener {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.fragment_my_bill);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("账单");
 
         initView();
@@ -81,8 +81,8 @@ public class MyBillActivity extends BaseActivity implements IRefreshListener {
     }
 
     private void initView() {
-        mListView = (ListView) findViewById(R.id.mListView);
-        mMonthBillView = (MonthBillView) findViewById(R.id.month_bill_view);
+        mListView = findViewById(R.id.mListView);
+        mMonthBillView = findViewById(R.id.month_bill_view);
         tv3 = findViewById(R.id.tv3);
         numprice = findViewById(R.id.numprice);
         mRefreshRelativeLayout = (RefreshRelativeLayout) this.

@@ -64,7 +64,7 @@ public class MyBindActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.fragment_my_bind_top);
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("绑定上级");
 
         initView();
@@ -73,10 +73,10 @@ public class MyBindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        tvwc = (TextView) findViewById(R.id.btwc);
+        tvwc = findViewById(R.id.btwc);
         tvwc.setOnClickListener(this);
-        tvtost = (TextView) findViewById(R.id.tv_tost);
-        etcode = (EditText) findViewById(R.id.et_code);
+        tvtost = findViewById(R.id.tv_tost);
+        etcode = findViewById(R.id.et_code);
 
 
     }

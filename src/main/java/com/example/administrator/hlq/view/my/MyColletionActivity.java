@@ -64,10 +64,10 @@ public class MyColletionActivity extends BaseActivity implements AdapterView.OnI
         // Starts empty so it is never null before the response arrives.
         mylist = new ArrayList<>();
 
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("我的收藏");
 
-        listView = (ListView) findViewById(R.id.worklist);
+        listView = findViewById(R.id.worklist);
         workLsit();
     }
 

@@ -122,17 +122,17 @@ public class MyEditActivity extends BaseActivity implements PhotoTaker.OnPhotoRe
         genderLayout = findViewById(R.id.genderLayout);
         genderLayout.setVisibility(View.GONE);
         scrollView = findViewById(R.id.scrollView);
-        nameTv = (TextView) findViewById(R.id.nameTv);
-        genderTv = (TextView) findViewById(R.id.genderTv);
+        nameTv = findViewById(R.id.nameTv);
+        genderTv = findViewById(R.id.genderTv);
 
-        idCardAuthTv = (TextView) findViewById(R.id.idCardAuthTv);
-        idCardFrontImg = (ImageView) findViewById(R.id.idCardFrontImg);
+        idCardAuthTv = findViewById(R.id.idCardAuthTv);
+        idCardFrontImg = findViewById(R.id.idCardFrontImg);
         setIdCardImg(idCardFrontImg);
         idCardFrontImg.setOnClickListener(v -> {
             ocrIdCardFront(idCardFrontImg, nameTv, genderTv, null);
         });
 
-        idCardBackImg = (ImageView) findViewById(R.id.idCardBackImg);
+        idCardBackImg = findViewById(R.id.idCardBackImg);
         setIdCardImg(idCardBackImg);
         idCardBackImg.setOnClickListener(v -> {
             ocrIdCardBack(idCardBackImg);

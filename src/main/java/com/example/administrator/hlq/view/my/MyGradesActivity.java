@@ -45,7 +45,7 @@ public class MyGradesActivity extends Activity {
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBar(this);
         setContentView(R.layout.my_grades);
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("我的等级");
 
         initView();
@@ -53,12 +53,12 @@ public class MyGradesActivity extends Activity {
     }
 
     private void initView() {
-        vipList = (ListView) findViewById(R.id.vipList);
-        textpic = (ImageView) findViewById(R.id.textpic);
-        tvthis = (TextView) findViewById(R.id.tvthis);
-        sum_tv = (TextView) findViewById(R.id.sum_tv);
-        tvj_sum = (TextView) findViewById(R.id.tvj_sum);
-        tvdj = (TextView) findViewById(R.id.tvdj);
+        vipList = findViewById(R.id.vipList);
+        textpic = findViewById(R.id.textpic);
+        tvthis = findViewById(R.id.tvthis);
+        sum_tv = findViewById(R.id.sum_tv);
+        tvj_sum = findViewById(R.id.tvj_sum);
+        tvdj = findViewById(R.id.tvdj);
     }
 
     /**

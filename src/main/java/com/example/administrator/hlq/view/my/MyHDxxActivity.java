@@ -26,10 +26,10 @@ public class MyHDxxActivity extends Activity {
         setStatusBar();
         setContentView(R.layout.my_hdxx_fx);
 
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("活动详情");
 
-        viewFlipper = (ViewFlipper) findViewById(R.id.tv);
+        viewFlipper = findViewById(R.id.tv);
         Animation animation_vertical_out = AnimationUtils.loadAnimation(this, R.anim.vertical_out);
         viewFlipper.setOutAnimation(animation_vertical_out);
         viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.vertical_in));

@@ -68,18 +68,18 @@ public class MyMake1Activity extends AppCompatActivity implements View.OnClickLi
         setStatusBar();
         setContentView(R.layout.fragment_my_money_changing);
 
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("兑换圈币");
 
         // The views are looked up only after setContentView, because findViewById needs the
         // inflated layout.
-        btok = (Button) findViewById(R.id.btok);
+        btok = findViewById(R.id.btok);
         btok.setOnClickListener(this);
 
-        quanbi = (TextView) findViewById(R.id.quanbi);
-        tv_money = (TextView) findViewById(R.id.tv_money);
+        quanbi = findViewById(R.id.quanbi);
+        tv_money = findViewById(R.id.tv_money);
 
-        et_price = (EditText) findViewById(R.id.et_price);
+        et_price = findViewById(R.id.et_price);
 
         // Called last because its callback writes into quanbi and tv_money, which are assigned
         // above.

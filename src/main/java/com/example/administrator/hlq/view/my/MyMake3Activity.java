@@ -43,9 +43,9 @@ public class MyMake3Activity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seek_gy);
 
-        tv_txl = (TextView) findViewById(R.id.tv_txl);
-        tv_mdm = (TextView) findViewById(R.id.tv_mdm);
-        tv_pyq = (TextView) findViewById(R.id.tv_pyq);
+        tv_txl = findViewById(R.id.tv_txl);
+        tv_mdm = findViewById(R.id.tv_mdm);
+        tv_pyq = findViewById(R.id.tv_pyq);
 
         // All three labels share this listener; onClick_aroundBody0 tells them apart by view id.
         tv_txl.setOnClickListener(this);

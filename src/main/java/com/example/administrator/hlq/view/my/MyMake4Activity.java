@@ -25,7 +25,7 @@ public class MyMake4Activity extends BaseActivity {
         // This uses the same ss_work layout as MyMake6Activity; only the title differs.
         setContentView(R.layout.ss_work);
 
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("找工作");
 
         // Keeps the soft keyboard closed when the screen opens.

@@ -24,7 +24,7 @@ public class MyMake6Activity extends BaseActivity{
         // This uses the same ss_work layout as MyMake4Activity; only the title differs.
         setContentView(R.layout.ss_work);
 
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("分享工作");
 
         // Keeps the soft keyboard closed when the screen opens.

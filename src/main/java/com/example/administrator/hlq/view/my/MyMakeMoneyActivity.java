@@ -103,7 +103,7 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
         BarUtils.setStatusBar(this);
         setContentView(R.layout.fragment_my_make_money);
         initView();
-        titleView = (TitleView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setTitle("赚圈币");
 
         // The balance request goes out before the dialog is shown. OkGo delivers onSuccess later
@@ -154,24 +154,24 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        listJob= (ListView) findViewById(R.id.listtype);
-        ra_all= (RelativeLayout) findViewById(R.id.ra_all);
+        listJob= findViewById(R.id.listtype);
+        ra_all= findViewById(R.id.ra_all);
         // This view takes both touch and click. onTouch returns false, so the click is still
         // delivered.
         ra_all.setOnTouchListener(this);
         ra_all.setOnClickListener(this);
-        bg= (RelativeLayout) findViewById(R.id.bg);
-        sele= (RelativeLayout) findViewById(R.id.sele);
+        bg= findViewById(R.id.bg);
+        sele= findViewById(R.id.sele);
         shear = new Dlg_Shear(this, this);
-        no_img = (TextView) findViewById(R.id.no_img);
-        make1 = (LinearLayout) findViewById(R.id.make1);
-        make2 = (LinearLayout) findViewById(R.id.make2);
-        make3= (LinearLayout) findViewById(R.id.make3);
-        make4 = (LinearLayout) findViewById(R.id.make4);
-        make5= (LinearLayout) findViewById(R.id.make5);
-        make6 = (LinearLayout) findViewById(R.id.make6);
-        make7= (LinearLayout) findViewById(R.id.make7);
-        tvRule = (TextView) findViewById(R.id.tvRule);
+        no_img = findViewById(R.id.no_img);
+        make1 = findViewById(R.id.make1);
+        make2 = findViewById(R.id.make2);
+        make3= findViewById(R.id.make3);
+        make4 = findViewById(R.id.make4);
+        make5= findViewById(R.id.make5);
+        make6 = findViewById(R.id.make6);
+        make7= findViewById(R.id.make7);
+        tvRule = findViewById(R.id.tvRule);
 
         make1.setOnClickListener(this);
         make2.setOnClickListener(this);
@@ -180,11 +180,11 @@ public class MyMakeMoneyActivity extends BaseActivity implements View.OnClickLis
         make5.setOnClickListener(this);
         make6.setOnClickListener(this);
         make7.setOnClickListener(this);
-        one= (TextView) findViewById(R.id.one);
-        two= (TextView) findViewById(R.id.two);
-        three= (TextView) findViewById(R.id.three);
-        four= (TextView) findViewById(R.id.four);
-        five= (TextView) findViewById(R.id.five);
+        one= findViewById(R.id.one);
+        two= findViewById(R.id.two);
+        three= findViewById(R.id.three);
+        four= findViewById(R.id.four);
+        five= findViewById(R.id.five);
 
     }
 

@@ -65,8 +65,8 @@ public class MyMoney4Activity extends AppCompatActivity{
     }
 
     private void initView() {
-        mListView = (ListView) findViewById(R.id.mListView);
-        mMonthBillView = (MonthBillView) findViewById(R.id.month_bill_view);
+        mListView = findViewById(R.id.mListView);
+        mMonthBillView = findViewById(R.id.month_bill_view);
         tv3=findViewById( R.id.tv3 );
         numprice=findViewById( R.id.numprice );
     }

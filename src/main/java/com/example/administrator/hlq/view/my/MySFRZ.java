@@ -146,8 +146,8 @@ public class MySFRZ extends BaseActivity implements View.OnClickListener, PhotoT
       setContentView(R.layout.personal_eti);
       initView();
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-      img = (RelativeLayout) findViewById(R.id.ra1) ;
-     titleView=(TitleView)findViewById(R.id.ra);
+      img = findViewById(R.id.ra1) ;
+     titleView=findViewById(R.id.ra);
       titleView.setTitle("编辑个人信息");
       photoTaker = new PhotoTaker(this);
       photoTaker.setType(1);
@@ -174,12 +174,12 @@ public class MySFRZ extends BaseActivity implements View.OnClickListener, PhotoT
       }
     }
  private  void initView(){
-      tx2=(EditText)findViewById(R.id.ivcamera1);
+      tx2=findViewById(R.id.ivcamera1);
       tx2.setOnClickListener(this);
-     expandableList=(ExpandableListView)findViewById(R.id.expandablelistview);
-     ivcamera=(ImageView)findViewById(R.id.ivcamera);
+     expandableList=findViewById(R.id.expandablelistview);
+     ivcamera=findViewById(R.id.ivcamera);
      ivcamera.setOnClickListener(this);
-     button=(Button)findViewById(R.id.details_save);
+     button=findViewById(R.id.details_save);
      button.setOnClickListener(this);
   }
 

@@ -17,7 +17,7 @@ public class MySFRZActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal);
-        titleView=(TitleView)findViewById(R.id.ra);
+        titleView=findViewById(R.id.ra);
         titleView.setTitle("身份认证");
 
     }

@@ -47,8 +47,8 @@ public class MySFRZToOne extends BaseActivity implements View.OnClickListener, P
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_sfrz_to_one);
         ((TitleView) findViewById(R.id.titleView)).setTitle("完善资料");
-        headIv = (ImageView) findViewById(R.id.iv_head);
-        nicknameEt = (EditText) findViewById(R.id.et_nickname);
+        headIv = findViewById(R.id.iv_head);
+        nicknameEt = findViewById(R.id.et_nickname);
         headIv.setOnClickListener(this);
         findViewById(R.id.btn_commit).setOnClickListener(this);
     }

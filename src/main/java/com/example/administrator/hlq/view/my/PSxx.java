@@ -74,7 +74,7 @@ public class PSxx extends Activity implements View.OnClickListener, AdapterView.
         // views it binds. The three requests run in parallel, and their responses can arrive in
         // any order.
         addFangke();
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("个人详情");
         paihangRequest();
         requestHttp();
@@ -82,35 +82,35 @@ public class PSxx extends Activity implements View.OnClickListener, AdapterView.
     }
 
     private void initView() {
-        ll_me = (LinearLayout) findViewById(R.id.ll_me);
+        ll_me = findViewById(R.id.ll_me);
         tvCity = findViewById(R.id.tv_city);
-        tvcomment = (TextView) findViewById(R.id.tvcomment);
-        showPhone = (LinearLayout) findViewById(R.id.showPhone);
-        rzstatus = (TextView) findViewById(R.id.rzstatus);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        rankLayout = (LinearLayout) findViewById(R.id.ra4);
-        allListView = (ListView) findViewById(R.id.listview);
-        myListView = (ListView) findViewById(R.id.myListView);
-        historyLayout = (RelativeLayout) findViewById(R.id.ra3);
-        tagsLayout = (RelativeLayout) findViewById(R.id.ra2);
-        workinfo = (LinearLayout) findViewById(R.id.workinfo);
-        workname = (TextView) findViewById(R.id.workname);
-        company = (TextView) findViewById(R.id.company);
-        all = (TextView) findViewById(R.id.all);
-        zzCount = (TextView) findViewById(R.id.zz);
-        lzCount = (TextView) findViewById(R.id.lz);
-        usernaem = (TextView) findViewById(R.id.username);
-        tximg = (ImageView) findViewById(R.id.tvtxpic);
-        gridView = (GridView) findViewById(R.id.myGridView);
-        tvphone = (TextView) findViewById(R.id.tvphone);
+        tvcomment = findViewById(R.id.tvcomment);
+        showPhone = findViewById(R.id.showPhone);
+        rzstatus = findViewById(R.id.rzstatus);
+        tv1 = findViewById(R.id.tv1);
+        rankLayout = findViewById(R.id.ra4);
+        allListView = findViewById(R.id.listview);
+        myListView = findViewById(R.id.myListView);
+        historyLayout = findViewById(R.id.ra3);
+        tagsLayout = findViewById(R.id.ra2);
+        workinfo = findViewById(R.id.workinfo);
+        workname = findViewById(R.id.workname);
+        company = findViewById(R.id.company);
+        all = findViewById(R.id.all);
+        zzCount = findViewById(R.id.zz);
+        lzCount = findViewById(R.id.lz);
+        usernaem = findViewById(R.id.username);
+        tximg = findViewById(R.id.tvtxpic);
+        gridView = findViewById(R.id.myGridView);
+        tvphone = findViewById(R.id.tvphone);
         tvphone.setOnClickListener(this);
-        tv_fsx = (TextView) findViewById(R.id.tv_fsx);
+        tv_fsx = findViewById(R.id.tv_fsx);
         tv_fsx.setOnClickListener(this);
-        tvtxpic = (TextView) findViewById(R.id.tv1);
+        tvtxpic = findViewById(R.id.tv1);
         tvtxpic.setOnClickListener(this);
-        add = (TextView) findViewById(R.id.add);
+        add = findViewById(R.id.add);
         add.setOnClickListener(this);
-        tvzk = (TextView) findViewById(R.id.tvzk);
+        tvzk = findViewById(R.id.tvzk);
         tvzk.setOnClickListener(this);
     }
 

@@ -43,17 +43,17 @@ public class PSxx1 extends Activity implements View.OnClickListener, Dlg_Shear_p
         BarUtils.setStatusBar(this);
         setContentView(R.layout.personal_details1);
         initView();
-        titleView = (TitleView) findViewById(R.id.ra);
+        titleView = findViewById(R.id.ra);
         titleView.setTitle("个人详情");
         sendMsg();
     }
 
 
     private void initView() {
-        head = (TextView) findViewById(R.id.tvtxpic);
-        name = (TextView) findViewById(R.id.sharename);
-        phone = (TextView) findViewById(R.id.sphone);
-        tv_fsx = (TextView) findViewById(R.id.tv_fsx);
+        head = findViewById(R.id.tvtxpic);
+        name = findViewById(R.id.sharename);
+        phone = findViewById(R.id.sphone);
+        tv_fsx = findViewById(R.id.tv_fsx);
         tv_fsx.setOnClickListener(this);
         phone.setOnClickListener(this);
 

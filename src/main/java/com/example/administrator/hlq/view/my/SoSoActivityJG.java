@@ -58,7 +58,7 @@ public class SoSoActivityJG extends FragmentActivity implements View.OnClickList
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         finish = findViewById(R.id.finish);
         finish.setOnClickListener(this);
-        tv1 = (EditText) findViewById(R.id.tv1);
+        tv1 = findViewById(R.id.tv1);
         type = getIntent().getStringExtra("type");
         initView();
         initFragment();
@@ -109,9 +109,9 @@ public class SoSoActivityJG extends FragmentActivity implements View.OnClickList
     }
 
     private void initView() {
-        gy = (TextView) findViewById(R.id.gy);
-        gz = (TextView) findViewById(R.id.gz);
-        ht = (TextView) findViewById(R.id.ht);
+        gy = findViewById(R.id.gy);
+        gz = findViewById(R.id.gz);
+        ht = findViewById(R.id.ht);
         gy.setOnClickListener(this);
         gz.setOnClickListener(this);
         ht.setOnClickListener(this);

@@ -46,9 +46,9 @@ class UserInfoRefreshObserver extends DisposableObserver<JsonInfoBean> {
                 activity.toast1.show();
                 activity.toast1.setCanceledOnTouchOutside(false);
                 activity.toast1.setCancelable(false);
-                activity.dialogMessageView = (TextView) activity.toast1.findViewById(R.id.tv_msg);
+                activity.dialogMessageView = activity.toast1.findViewById(R.id.tv_msg);
                 activity.dialogMessageView.setText("提示\n\n \u4f60\u8fd8\u6ca1\u6709\u8bbe\u7f6e\u652f\u4ed8\u5bc6\u7801");
-                activity.dialogActionView = (TextView) activity.toast1.findViewById(R.id.tv_go);
+                activity.dialogActionView = activity.toast1.findViewById(R.id.tv_go);
                 activity.dialogActionView.setText("去设置");
                 activity.dialogActionView.setOnClickListener(new SetPayPasswordClickListener(this));
             }

@@ -178,18 +178,18 @@ public class ActivityViewPager extends AppCompatActivity implements ViewPager.On
 
 
     private void initView(){
-        viewPager=(ViewPager) findViewById(R.id.viewpager);
+        viewPager=findViewById(R.id.viewpager);
         views.add(getLayoutInflater().inflate(R.layout.scream_logon_one, null));
         views.add(getLayoutInflater().inflate(R.layout.scream_logon_two, null));
         views.add(getLayoutInflater().inflate(R.layout.scream_logon_three, null));
         views.add(getLayoutInflater().inflate(R.layout.scream_logon_four, null));
-        ra= (RelativeLayout) findViewById(R.id.ra);
+        ra= findViewById(R.id.ra);
         ra.setOnClickListener(this);
         viewPager.setOnPageChangeListener(this);
         viewPager.setAdapter(new MyPagerAdapter());
     }
     private void initPoint() {
-        LinearLayout pointLinearLayout = (LinearLayout) findViewById(R.id.point_layout);
+        LinearLayout pointLinearLayout = findViewById(R.id.point_layout);
         // One dot per page. getChildAt returns null past the layout's last child, so point_layout
         // needs at least as many children as there are views.
         imageViews = new ImageView[views.size()];

@@ -41,7 +41,7 @@ public class LoginScream1 extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scream_logon_one);
-        tvskip= (TextView) findViewById(R.id.tvskip);
+        tvskip= findViewById(R.id.tvskip);
         tvskip.setOnClickListener(this);
         handler = new Handler();
         // The runnable is kept so a skip click can cancel it. Otherwise both the timer and the

@@ -41,7 +41,7 @@ public class LoginScream4 extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scream_logon_four);
-        tvskip = (TextView) findViewById(R.id.tvskip);
+        tvskip = findViewById(R.id.tvskip);
         tvskip.setOnClickListener(this);
         handler = new Handler();
         // The runnable is kept in a field so the skip path can cancel it. A posted runnable still
