@@ -286,6 +286,11 @@ public class MyProfileTest {
         form.findViewById(R.id.wx).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
+        // A blank name is refused by the server, and the form stays open with what was typed.
+        ((EditText) form.findViewById(R.id.name)).setText(" ");
+        form.findViewById(R.id.wx).performClick();
+        AppTestSupport.waitForToast("请填写收货人");
+        assertFalse(form.isFinishing());
 
         ((EditText) form.findViewById(R.id.name)).setText("张收货");
         form.findViewById(R.id.wx).performClick();

@@ -157,10 +157,23 @@ public class AddDzActivity1 extends Activity implements  View.OnClickListener, V
                 Gson gson = new Gson();
                 BindCode userBean = gson.fromJson(response.body(), BindCode.class);
                 Toast.makeText(AddDzActivity1.this, userBean.getMsg(), Toast.LENGTH_SHORT).show();
+                // Only a saved address is returned to the caller; a refused one keeps the form open.
+                if (userBean.getCode() == 200) {
+                    Intent intent = new Intent();
+                    //把返回数据存入Intent
+                    intent.putExtra("name", name.getText().toString().trim());
+                    intent.putExtra("phone", phone.getText().toString().trim());
+                    intent.putExtra("address", address.getText().toString().trim());
+                    //设置返回数据
+                    AddDzActivity1.this.setResult(1, intent);
+                    //关闭Activity
+                    AddDzActivity1.this.finish();
+                }
             }
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                Toast.makeText(AddDzActivity1.this, "服务器异常", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -224,18 +237,8 @@ public class AddDzActivity1 extends Activity implements  View.OnClickListener, V
                 break;
             case R.id.wx:
 
-                // The request runs asynchronously. The result is returned and the activity
-                // finished right away, without waiting for the server reply.
+                // The result is returned and the activity finished once the server has saved it.
                 requestHttp();
-                Intent intent = new Intent();
-                //把返回数据存入Intent
-                intent.putExtra("name", name.getText().toString().trim());
-                intent.putExtra("phone", phone.getText().toString().trim());
-                intent.putExtra("address", address.getText().toString().trim());
-                //设置返回数据
-                AddDzActivity1.this.setResult(1, intent);
-                //关闭Activity
-                AddDzActivity1.this.finish();
                 break;
         }
     }

@@ -211,8 +211,7 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
         map.put("city",city2);
         map.put("area",area);
         map.put("address",etaddreee.getText().toString());
-        // This is asynchronous, so the callbacks arrive after handleClick has already finished the
-        // activity.
+        // The result is set and the activity finished only once the server has saved the edit.
         OkGo.<String>post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -220,6 +219,17 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
                 BindCode object = gson.fromJson(response.body(), BindCode.class);
                 Toast.makeText(AddDzExitActivity1.this,object.getMsg(), Toast.LENGTH_SHORT).show();
                 System.out.println(object.getMsg());
+                if (object.getCode() == 200) {
+                    Intent intent = new Intent();
+                    // The caller receives flag 2, the trimmed fields and the original item as pos.
+                    intent.putExtra("flag",2);
+                    intent.putExtra("name",name.getText().toString().trim());
+                    intent.putExtra("phone",phone.getText().toString().trim());
+                    intent.putExtra("address",address.getText().toString().trim());
+                    intent.putExtra("pos",item);
+                    setResult(RESULT_OK,intent);
+                    finish();
+                }
             }
 
             @Override
@@ -244,18 +254,8 @@ public class AddDzExitActivity1 extends Activity implements View.OnClickListener
                 activity.cityLevel = 1;
                 break;
             case R.id.wx:
-                // The request is not awaited. The result is set and the screen closes at once,
-                // whatever the server answers.
+                // The result is set and the screen closes when the server has saved the edit.
                 activity.requestHttp();
-                Intent intent = new Intent();
-                // The caller receives flag 2, the trimmed fields and the original item as pos.
-                intent.putExtra("flag",2);
-                intent.putExtra("name",activity.name.getText().toString().trim());
-                intent.putExtra("phone",activity.phone.getText().toString().trim());
-                intent.putExtra("address",activity.address.getText().toString().trim());
-                intent.putExtra("pos",activity.item);
-                activity.setResult(RESULT_OK,intent);
-                activity.finish();
                 break;
             case R.id.quxiao1:
                 // The list keeps whatever level it was showing; only a district pick restores the
