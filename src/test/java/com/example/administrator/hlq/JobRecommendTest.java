@@ -86,12 +86,24 @@ public class JobRecommendTest {
         AppTestSupport.waitUntil(() -> count(list) == 25);
         assertEquals("保安（长期）", text(list, 0, R.id.name));
         assertEquals("推荐", text(list, 0, R.id.tj));
+        HomePageZGZ earlier = Robolectric.buildActivity(HomePageZGZ.class, suit).setup().get();
+        ListView stale = earlier.findViewById(R.id.listview);
+        AppTestSupport.waitUntil(() -> count(stale) == 25);
         tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tj));
         // The coins offered are job 1's recommend reward.
         AppTestSupport.waitUntil(() -> "100".equals(((TextView) jobs.findViewById(R.id.tv_num)).getText().toString()));
         assertEquals(View.VISIBLE, jobs.findViewById(R.id.hint).getVisibility());
         tap(jobs.findViewById(R.id.tvtime));
         assertEquals(View.INVISIBLE, jobs.findViewById(R.id.hint).getVisibility());
+        AppTestSupport.waitUntil(() -> "已推荐".equals(text(list, 0, R.id.tj)));
+
+        // A screen opened before then still offers the job; the server refuses, and the row stays unmarked.
+        ShadowToast.reset();
+        tap(stale.getAdapter().getView(0, null, stale).findViewById(R.id.tj));
+        AppTestSupport.waitUntil(() -> "100".equals(((TextView) earlier.findViewById(R.id.tv_num)).getText().toString()));
+        tap(earlier.findViewById(R.id.tvtime));
+        AppTestSupport.waitForToast("已为好友推荐过该工作");
+        assertEquals("推荐", text(stale, 0, R.id.tj));
 
         // The server keeps it: opened again, the job shows as recommended and can't be again.
         // (opened anew while the list came before the recommendation was stored)

@@ -140,12 +140,6 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
                 if (TextUtils.isEmpty(tv_num.getText())) {
                     break;
                 }
-                // The row is marked and redrawn at once, before the server answers, and is not
-                // reverted if the request fails.
-                states.set(position,"已推荐");
-                JobRecWorkAdapter adapter = new JobRecWorkAdapter(HomePageZGZ.this, mData,states);
-                listView.setAdapter(adapter);
-                adapter.setInerrClick(this);
                 // Undoes the fullscreen, transparent bar set by setBg when the overlay opened.
                 BarUtils.setStatusBar(this);
                 bg.setVisibility(View.GONE);
@@ -236,6 +230,7 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
         UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(getApplicationContext(), "user", "userBean");
         String user_id = userBean.getId();
         String user_token = userBean.getToken();
+        final int row = position;
         String work_id = "" + mData.get(position).getId();
         Long time = Url.getTime();
         // Signature input is the concatenation in exactly this order. For example, user "12",
@@ -261,7 +256,15 @@ public class HomePageZGZ extends BaseActivity implements View.OnClickListener, A
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
                 BindCode bindCode = gson.fromJson(response.body(), BindCode.class);
-                bindCode.getCode();
+                // The row is marked once the server has kept the recommendation; a refusal is shown.
+                if (bindCode.getCode() == 200) {
+                    states.set(row,"已推荐");
+                    JobRecWorkAdapter adapter = new JobRecWorkAdapter(HomePageZGZ.this, mData,states);
+                    listView.setAdapter(adapter);
+                    adapter.setInerrClick(HomePageZGZ.this);
+                } else {
+                    Toast.makeText(HomePageZGZ.this, bindCode.getMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
