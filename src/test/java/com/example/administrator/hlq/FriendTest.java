@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.hlq.bean.UserBean;
+import com.example.administrator.hlq.utils.SavaGetData;
 import com.example.administrator.hlq.view.LActivity;
 import com.example.administrator.hlq.view.MainActivity;
 import com.example.administrator.hlq.view.message.Message11Activity1;
@@ -244,6 +245,15 @@ public class FriendTest {
         ShadowToast.reset();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvtime).performClick();
         AppTestSupport.waitForToast("发送成功");
+
+        // Once the session has ended, the server's refusal is shown instead.
+        UserBean stale = (UserBean) SavaGetData.getBeanFromSp(contact, "user", "userBean");
+        stale.setToken("0000");
+        SavaGetData.saveBean2Sp(contact, stale, "user", "userBean");
+        contact.findViewById(R.id.tv_fsx).performClick();
+        ShadowToast.reset();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvtime).performClick();
+        AppTestSupport.waitForToast("登录已失效，请重新登录");
     }
 
     @Test

@@ -141,8 +141,8 @@ public class PSxx1 extends Activity implements View.OnClickListener, Dlg_Shear_p
 
             @Override
             public void onSuccess(Response<String> response) {
-                new BindCode();
-                Toast.makeText(PSxx1.this,"发送成功",Toast.LENGTH_SHORT).show();
+                BindCode bindCode = new Gson().fromJson(response.body(), BindCode.class);
+                Toast.makeText(PSxx1.this,bindCode.getCode() == 200 ? "发送成功" : bindCode.getMsg(),Toast.LENGTH_SHORT).show();
 
 
             }
