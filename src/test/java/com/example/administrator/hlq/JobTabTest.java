@@ -1,6 +1,7 @@
 package com.example.administrator.hlq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,11 @@ import com.example.administrator.hlq.view.job.Hopage4chech1;
 import com.example.administrator.hlq.view.job.Hopage4check;
 import com.example.administrator.hlq.view.job.Hopage5check;
 import com.example.administrator.hlq.view.job.HopageCheck;
+import com.google.gson.JsonObject;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,8 +217,32 @@ public class JobTabTest {
         assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796085000"), text(check, R.id.starttime));
         assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796117400"), text(check, R.id.endtime));
         assertEquals("9小时0分钟", text(check, R.id.time));
+        // A day with the start punch alone shows it, and no end or hours from the day before.
+        JsonObject startOnly = new JsonObject();
+        startOnly.addProperty("user_id", "1");
+        startOnly.addProperty("work_id", "2");
+        startOnly.addProperty("day", "2026-12-02");
+        startOnly.addProperty("starttime", "1796171400");
+        startOnly.addProperty("address", "深圳市宝安区西乡大道88号");
+        MyTabTest.table("punches").add(startOnly);
+        check.onSelectedDayChange((CalendarView) check.findViewById(R.id.cv), 2026, 11, 2);
+        AppTestSupport.waitUntil(() -> text(check, R.id.location_end).isEmpty());
+        assertEquals(TimeFromDateUtils.fromDate("HH:mm", "1796171400"), text(check, R.id.starttime));
+        assertEquals("", text(check, R.id.endtime));
+        assertEquals("", text(check, R.id.time));
+        assertEquals("今日打卡1次，工时共计", text(check, R.id.tv_num));
         check.onSelectedDayChange((CalendarView) check.findViewById(R.id.cv), 2026, 10, 2);
         AppTestSupport.waitUntil(() -> check.findViewById(R.id.coding).getVisibility() == View.INVISIBLE);
+
+        // Leaving the screen ends its clock.
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<HopageCheck> screen = Robolectric.buildActivity(HopageCheck.class,
+                new Intent(app, HopageCheck.class).putExtra("companyId", "2")).setup();
+        Thread clock = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof HopageCheck.TimeThread && !running.contains(t)).findFirst().get();
+        screen.destroy();
+        clock.join(5000);
+        assertFalse(clock.isAlive());
     }
 
     /** Picks the date and time on the wheels of the latest sheet and confirms. */
@@ -250,6 +279,8 @@ public class JobTabTest {
         tap(form.findViewById(R.id.btok));
         AppTestSupport.waitForToast("提交成功");
         assertEquals("", text(form, R.id.etmsg));
+        List<JsonObject> leaves = MyTabTest.table("leaves");
+        assertEquals("2", leaves.get(leaves.size() - 1).get("cate_id").getAsString());
 
         tap(form.findViewById(R.id.www));
         Intent records = AppTestSupport.waitForStartedActivity(Hopage2check1.class);

@@ -87,7 +87,7 @@ public class MyTabTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) throws Exception {
+    static List<JsonObject> table(String name) throws Exception {
         Field tables = ApiServer.class.getDeclaredField("tables");
         tables.setAccessible(true);
         return ((Map<String, List<JsonObject>>) tables.get(AppTestSupport.server())).get(name);

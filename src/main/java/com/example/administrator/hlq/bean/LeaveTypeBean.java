@@ -11,6 +11,10 @@ public class LeaveTypeBean extends ApiResponse<List<LeaveTypeBean.Data>> {
         private String id;
         private String name;
 
+        public String getId() {
+            return id;
+        }
+
         public String getName() {
             return name;
         }

@@ -62,6 +62,9 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
     private LeaveTypeBean leaveTypeBean;
     private List<LeaveTypeBean> mList;
     private List<LeaveTypeBean> newmList;
+    // The kinds of leave as the server sent them, in the list's order, and the id of the one picked.
+    List<com.example.administrator.hlq.bean.LeaveTypeBean.Data> leaveTypes;
+    String cateId;
     TextView etstarttime,etendtime;
     RelativeLayout sele;
     private EditText etmsg;
@@ -288,6 +291,7 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
                 com.example.administrator.hlq.bean.LeaveTypeBean leaveTypeBean2 = gson.fromJson(response.body(),
                         com.example.administrator.hlq.bean.LeaveTypeBean.class);
                 List<com.example.administrator.hlq.bean.LeaveTypeBean.Data> list2 = leaveTypeBean2.getData();
+                leaveTypes = list2;
                 for (int i = 0; i < list2.size(); i++) {
                     leaveTypeBean = new LeaveTypeBean();
                     leaveTypeBean.setTvtype(R.mipmap.pic_no);
@@ -379,7 +383,7 @@ public class Hopage2check extends Activity implements View.OnClickListener, View
         params.put("user_id",userId);
         params.put("user_token",userToken);
         params.put("company_id",companyId);
-        params.put("cate_id","1");
+        params.put("cate_id",cateId);
         params.put("start_time",startTime+":00");
         params.put("end_time",endTime+":00");
         params.put("message",msg);

@@ -90,7 +90,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
 
         initView();
 
-        TimeThread timeThread = new TimeThread();
+        timeThread = new TimeThread();
         timeThread.start();
 
         CityArea cityArea = CityArea.getCityArea();
@@ -118,6 +118,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
     }
 
 
+    private TimeThread timeThread;
     private ACProgressFlower mProgressDialog;
     private ACProgressFlower.Builder ac=null;
     /**
@@ -265,18 +266,24 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
                                 rl_punch_out.setVisibility(View.INVISIBLE);
                                 coding.setVisibility(View.INVISIBLE);
                             }else {
-                                // The punch details are filled only when both start and end times
-                                // are non-empty. Otherwise the sections keep whatever visibility
-                                // they had.
-                                if ( !TextUtils.isEmpty( todaySignBean.getData().getStarttime() ) && !TextUtils.isEmpty( todaySignBean.getData().getEndtime() )  ) {
+                                // The punch details are filled when the start time is non-empty.
+                                // Otherwise the sections keep whatever visibility they had.
+                                if ( !TextUtils.isEmpty( todaySignBean.getData().getStarttime() ) ) {
                                     rl_punch_out.setVisibility(View.VISIBLE);
                                     coding.setVisibility(View.VISIBLE);
 
                                     String s = TimeFromDateUtils.fromDate("HH:mm", todaySignBean.getData().getStarttime());
                                     starttime.setText(s);
 
-                                    // A null or unparsable end value clears only the end time and
-                                    // end location. The start time set above stays.
+                                    if ( !TextUtils.isEmpty(todaySignBean.getData().getStarttime()) && !TextUtils.isEmpty( todaySignBean.getData().getEndtime())   ) {
+                                        tv_num.setText("今日打卡2次，工时共计");
+                                    }else{
+                                        tv_num.setText("今日打卡1次，工时共计");
+                                    }
+
+                                    // A null or unparsable end value, as on a day with only the
+                                    // start punch, clears the end time, hours and end location.
+                                    // The start time set above stays.
                                     try {
                                         String e = TimeFromDateUtils.fromDate("HH:mm", todaySignBean.getData().getEndtime());
                                         endtime.setText(e);
@@ -286,12 +293,6 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
 
                                         time1.setText(s1);
 
-                                        if ( !TextUtils.isEmpty(todaySignBean.getData().getStarttime()) && !TextUtils.isEmpty( todaySignBean.getData().getEndtime())   ) {
-                                            tv_num.setText("今日打卡2次，工时共计");
-                                        }else{
-                                            tv_num.setText("今日打卡1次，工时共计");
-                                        }
-
                                         location_end.setText(todaySignBean.getData().getEndaddress());
                                     } catch (NullPointerException e) {
                                         endtime.setText("");
@@ -299,6 +300,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
                                         location_end.setText("");
                                     } catch (NumberFormatException e) {
                                         endtime.setText("");
+                                        time1.setText("");
 
                                         location_end.setText("");
                                     }
@@ -428,16 +430,23 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timeThread.interrupt();
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     /**
-     * Loops with no exit condition, posting what=1 to the handler once a second. The handler is
-     * created on the main thread, so the label update runs there and not on this thread.
+     * Loops until interrupted at destroy, posting what=1 to the handler once a second. The handler
+     * is created on the main thread, so the label update runs there and not on this thread.
      */
     public class TimeThread extends Thread {
 
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!isInterrupted()) {
                 try {
                     Thread.sleep(1000);
                     Message msg = new Message();
@@ -446,7 +455,7 @@ public class HopageCheck extends Activity implements CalendarView.OnDateChangeLi
 
 
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
 

@@ -47,6 +47,7 @@ class LeaveTypeItemClickListener implements AdapterView.OnItemClickListener {
         TextView tv = view.findViewById(R.id.tvleave);
         String leave = tv.getText().toString();
         listener.outer.leavetype.setText(leave);
+        listener.outer.cateId = listener.outer.leaveTypes.get(position).getId();
         listener.outer.sele.setVisibility(View.GONE);
         listener.outer.bg.setVisibility(View.GONE);
     }
