@@ -10,6 +10,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.administrator.hlq.bean.ActiveDetailBean;
 import com.example.administrator.hlq.bean.Url;
+import com.example.administrator.hlq.bean.UserBean;
+import com.example.administrator.hlq.utils.SavaGetData;
 import com.google.gson.Gson;
 import com.ndktools.javamd5.Mademd5;
 
@@ -49,9 +51,11 @@ public class ActiviDetail {
                 // Time is read once so the "time" parameter and the signed token below end with
                 // the same value.
                 Long time = Url.getTime();
-                String s1 = Url.getToken()+"121289874"+time;
-                params.put("user_id","12");
-                params.put("user_token", md5.toMd5("128987"));
+                // The signed-in user's id and token, as every other signed request sends them.
+                UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(context, "user", "userBean");
+                String s1 = Url.getToken()+userBean.getId()+userBean.getToken()+"4"+time;
+                params.put("user_id",userBean.getId());
+                params.put("user_token", userBean.getToken());
                 params.put("active_id","4");
                 params.put("time", String.valueOf(time));
 

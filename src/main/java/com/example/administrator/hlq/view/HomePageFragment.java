@@ -600,11 +600,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener, 
     private void activityLists() {
         String url = Url.getUrl()+"active/lists";
         long time = Url.getTime();
-        // Unlike the other signed requests, time carries the whole string s (the Url token
-        // followed by the timestamp). The token parameter is the MD5 of that same s.
+        // As in the other signed requests, time carries the timestamp alone. The token parameter is
+        // the MD5 of the Url token followed by that timestamp.
         String s = Url.getToken() + time;
         Map<String, String> params = new HashMap<>();
-        params.put("time",""+s);
+        params.put("time",""+time);
         params.put("token",Url.md5(s));
         OkGo.<String>get(url).params(params)
                 .execute(new StringCallback() {

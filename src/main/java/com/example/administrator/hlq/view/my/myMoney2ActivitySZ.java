@@ -20,7 +20,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.administrator.hlq.R;
 import com.example.administrator.hlq.bean.BindCode;
 import com.example.administrator.hlq.bean.Url;
+import com.example.administrator.hlq.bean.UserBean;
 import com.example.administrator.hlq.utils.RequestQueueUtil;
+import com.example.administrator.hlq.utils.SavaGetData;
 import com.example.administrator.hlq.utils.ViewClickAop;
 import com.example.administrator.hlq.view.TitleView;
 import com.google.gson.Gson;
@@ -133,7 +135,7 @@ public class myMoney2ActivitySZ extends Activity implements View.OnClickListener
     final void postRequest(){
         String url=Url.getUrl()+"bank/del";
 //        构造volley请求
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Gson gson=new Gson();
@@ -150,14 +152,17 @@ public class myMoney2ActivitySZ extends Activity implements View.OnClickListener
                 Map< String, String> map = new HashMap<String, String>();
                 Mademd5 mademd5=new Mademd5();
                 Long now= Url.getTime();
-                String userId="127576";
+                // The signed-in user's own id and token, and the card that the caller hands in.
+                UserBean userBean = (UserBean) SavaGetData.getBeanFromSp(myMoney2ActivitySZ.this, "user", "userBean");
+                String bankId = getIntent().getStringExtra("bank_id");
                 //MD5生成token
-                String token=Url.getToken()+"12"+userId+"4"+now;
-                map.put("user_id", "12");
-                map.put("user_token", mademd5.toMd5(userId));
-                map.put("bank_id", "4");
+                String token=Url.getToken()+userBean.getId()+userBean.getToken()+bankId+now;
+                map.put("user_id", userBean.getId());
+                map.put("user_token", userBean.getToken());
+                map.put("bank_id", bankId);
+                map.put("time", String.valueOf(now));
                 map.put("token",mademd5.toMd5(token));
-                return super.getParams();
+                return map;
             }
         };
 //        添加到请求队列中
