@@ -153,6 +153,11 @@ public class MultiTypeAdpater extends ListAdapter<ItemModel, RecyclerView.ViewHo
         delegates.put(VIEW_TYPE_ERROR, delegate);
     }
 
+    public void setFooter(Delegate delegate) {
+        delegate.setAdapter(this);
+        delegates.put(VIEW_TYPE_FOOTER, delegate);
+    }
+
     /**
      * Does nothing unless an empty delegate is registered. Headers stay, and content is kept but
      * hidden until submitContent.
@@ -264,7 +269,8 @@ public class MultiTypeAdpater extends ListAdapter<ItemModel, RecyclerView.ViewHo
 
     /**
      * Rebuilds the whole list every time. For example, 2 headers, 5 content items and load-more on
-     * give 8 rows, with the footer at position 7. With no content items, no footer is added.
+     * give 8 rows, with the footer at position 7. With no content items, or no footer delegate set,
+     * no footer is added.
      */
     private void updateData(OnDataChangeFinishedListener listener) {
         List<ItemModel> list = new ArrayList<>();
@@ -273,7 +279,7 @@ public class MultiTypeAdpater extends ListAdapter<ItemModel, RecyclerView.ViewHo
         switch (fillType) {
             case FILL_TYPE_CONTENT:
                 list.addAll(contentList);
-                if (enableLoadMore && contentList.size() > 0) {
+                if (enableLoadMore && contentList.size() > 0 && delegates.get(VIEW_TYPE_FOOTER) != null) {
                     FooterItemModel footer = new FooterItemModel();
                     footer.setState(footerState);
                     list.add(footer);
